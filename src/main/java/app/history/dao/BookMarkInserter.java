@@ -1,0 +1,34 @@
+package app.history.dao;
+
+import app.history.model.BookMark;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts or replaces one bookmark within c/l/g and returns the long from the insert.
+ */
+public class BookMarkInserter implements Callable {
+    public final HistoryDaoImpl historyDao;
+
+    public final BookMark bookMark;
+
+
+    public BookMarkInserter(HistoryDaoImpl historyDao, BookMark bookMark) {
+        this.historyDao = historyDao;
+        this.bookMark=bookMark;
+    }
+
+
+    public Object call() {
+        historyDao.__db.c();
+        try {
+            long _result = historyDao.__insertionAdapterOfBookMark.f(bookMark);
+            // Reached only when the insert did not throw. The finally call runs on every path.
+            historyDao.__db.l();
+            return _result;
+        } finally {
+            historyDao.__db.g();
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.history.dao;
+
+import app.history.model.SearchHistory;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts or replaces one search history entry within c/l/g and returns the long from the insert.
+ */
+public class SearchHistoryInserter implements Callable {
+    public final HistoryDaoImpl historyDao;
+
+    public final SearchHistory searchHistory;
+
+
+    public SearchHistoryInserter(HistoryDaoImpl historyDao,SearchHistory searchHistory) {
+        this.historyDao = historyDao;
+        this.searchHistory=searchHistory;
+    }
+
+
+    public Object call() {
+        historyDao.__db.c();
+        try {
+            long _result = historyDao.__insertionAdapterOfSearchHistory.f(searchHistory);
+            // Reached only when the insert did not throw. The finally call still runs if it did.
+            historyDao.__db.l();
+            return _result;
+        } finally {
+            historyDao.__db.g();
+        }
+    }
+
+}

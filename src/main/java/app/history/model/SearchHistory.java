@@ -1,0 +1,64 @@
+package app.history.model;
+
+import j.n.c.g_2;
+
+/**
+ * equals and hashCode use title, url, time and date only. id is left out, so a stored copy and a
+ * new copy with the same text compare equal.
+ */
+public final class SearchHistory {
+    public int id;
+    public final String title;
+    public final String url;
+    public final String time;
+    public final String date;
+
+    /**
+     * id starts at 0 until a loader or caller assigns it.
+     */
+    public SearchHistory(String title, String url, String time, String date) {
+        g_2.f(title, "title");
+        g_2.f(url, "url");
+        g_2.f(time, "time");
+        g_2.f(date, "date");
+        this.title = title;
+        this.url = url;
+        this.time = time;
+        this.date = date;
+    }
+
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SearchHistory) {
+                SearchHistory otherHistory = (SearchHistory)other;
+                if (g_2.a(this.title, otherHistory.title) && g_2.a(this.url, otherHistory.url) && g_2.a(this.time, otherHistory.time) && g_2.a(this.date, otherHistory.date)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        String value = this.title;
+        // The hash is ((h(title)*31 + h(url))*31 + h(time))*31 + h(date). Int overflow simply
+        // wraps.
+        int result = (value != null ? value.hashCode() : 0) * 31;
+        value = this.url;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.time;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.date;
+        return result + (value != null ? value.hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder builder = i.a.a.a.a.f("SearchHistory(title=");
+        builder.append(this.title).append(", url=").append(this.url).append(", time=").append(this.time).append(", date=");
+        return i.a.a.a.a.c(builder,this.date,")");
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
+
+import h.u.y;
+
+/**
+ * Save button handler that may pass through the interstitial before printing the page.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final CreateMhtmlFileActivity activity;
+
+    public SaveClickListener(CreateMhtmlFileActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // A null interstitialAd ends the click with a NullPointerException from throw null.
+        if (activity.interstitialAd == null) {
+
+            j.n.c.g_2.j();
+            throw null;
+        } else {
+            // Show the ad if it is ready, otherwise save right away
+            if (activity.interstitialAd.a()) {
+
+                if (activity.interstitialAd == null) {
+                    j.n.c.g_2.j();
+                    throw null;
+                }
+                activity.interstitialAd.f();
+            } else {
+
+                // Printing needs a fully loaded page. Until pageLoaded is set, only a wait message
+                // is passed.
+                if (activity.pageLoaded) {
+                    CreateMhtmlFileActivity.printPage(activity);
+                } else {
+                    y.s0(activity, "Please wait while the page completely load");
+                }
+            }
+        }
+        // The callback clears interstitialAd and adRequest and loads a new one before printing, so
+        // the next click sees a fresh ad object.
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.c(new i.b.b.a.a.c() {
+                @Override
+                public void c() {
+
+                    activity.interstitialAd = null;
+                    activity.adRequest = null;
+                    activity.loadInterstitialAd();
+                    if (activity.pageLoaded) {
+                        CreateMhtmlFileActivity.printPage(activity);
+                    } else {
+                        y.s0(activity, "Please wait while the page completely load");
+                    }
+                }
+
+            });
+        }
+    }
+}

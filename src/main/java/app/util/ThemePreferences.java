@@ -1,0 +1,77 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import j.n.c.g_2;
+
+/**
+ * preferences and editor are static and set only inside getInstance, so getInstance must run
+ * before either accessor.
+ */
+public final class ThemePreferences {
+
+
+    static public SharedPreferences preferences;
+    static public Editor editor;
+
+    private ThemePreferences(){
+
+    }
+
+    public final boolean isWebViewTheme() {
+        SharedPreferences prefs = this.preferences;
+        if (prefs == null) {
+           // Reached only if getInstance never ran. If g_2.k returns, throw null still ends in a
+           // NullPointerException.
+           g_2.k("preference");
+           throw null;
+        }
+
+        // A missing key reads as true.
+        return prefs.getBoolean("WEBVIEW_THEME", true);
+    }
+
+    public final void setWebViewTheme(boolean value) {
+        Editor prefsEditor = this.editor;
+        if (prefsEditor == null) {
+            g_2.k("editor");
+            throw null;
+        }
+
+        // apply writes to disk asynchronously, but the new value is readable from preferences at
+        // once.
+        prefsEditor.putBoolean("WEBVIEW_THEME", value).apply();
+    }
+
+
+    static public ThemePreferences instance=null;
+    static public final ThemePreferences nullInstance=null;
+    public final static Object lock=new Object();
+    public final static ThemePreferences  getInstance(Context context){
+        g_2.f(context, "context");
+        // Double-checked: the second read under the lock stops two threads from both creating the
+        // instance.
+        ThemePreferences current = instance;
+        if (current == null) {
+            synchronized(lock) {
+                current = instance;
+                if (current == null) {
+                    // Mode 0 is Context.MODE_PRIVATE.
+                    final SharedPreferences sharedPreferences = context.getSharedPreferences("MHTML_NERDTECH", 0);
+                    g_2.b(sharedPreferences, "context.getSharedPrefere\u2026AME,Context.MODE_PRIVATE)");
+                    preferences= sharedPreferences;
+                    final Editor prefsEditor = preferences.edit();
+                    g_2.b(prefsEditor, "this");
+                    editor = prefsEditor;
+                    current = new ThemePreferences();
+                    instance = current;
+                }
+            }
+        }
+
+        return current;
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.landeza.mhtviewer.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.landeza.mhtviewer.R;
+
+import app.ViewIds;
+
+import h.b.k.j_2;
+
+import java.util.HashMap;
+
+public final class SplashScreenActivity extends j_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash_screen);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_top);
+        ((ImageView) findCachedViewById(ViewIds.imgLogo)).startAnimation(loadAnimation);
+
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.anim_bottom);
+        ((TextView) findCachedViewById(ViewIds.tvMHMLViewer)).startAnimation(loadAnimation2);
+        ((TextView) findCachedViewById(ViewIds.tvDescription)).startAnimation(loadAnimation2);
+
+
+        new CountDownTimer(2000, 1000) {
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                intent.setFlags(67108864 | 268435456);
+                SplashScreenActivity.this.startActivity(intent);
+                SplashScreenActivity.this.finish();
+            }
+
+
+        }.start();
+
+
+    }
+
+
+    public HashMap viewCache;
+
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(i, findViewById);
+        return findViewById;
+    }
+}

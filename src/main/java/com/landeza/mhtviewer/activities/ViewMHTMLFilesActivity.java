@@ -1,0 +1,346 @@
+package com.landeza.mhtviewer.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.landeza.mhtviewer.R;
+
+import f.a.n0;
+
+import h.u.y;
+
+import app.mht.viewer.ViewIds;
+import app.listeners.BrowseMhtmlFilesTask;
+import app.listeners.ProgressErrorHandler;
+import app.ui.adapters.MhtmlFileAdapter;
+import app.util.AdsHelper;
+import app.util.MhtmlFile;
+import app.util.MhtmlFileCache;
+import i.d.a.a.a.p;
+
+import j.l.i.d;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public final class ViewMHTMLFilesActivity extends AppCompatActivity implements MhtmlFileAdapter.FileActionListener {
+    public ArrayList<MhtmlFile> mhtmlModels = new ArrayList<>();
+    public MhtmlFileAdapter adapter;
+    public final String invalidFileNameChars = "[/:*?<>|]";
+    public HashMap viewCache;
+
+    /**
+     * Returns the size in the largest unit it reaches, with at most one decimal: 1536 gives "1.5
+     * KB", 500 gives "500 B". Zero or negative sizes give "0 KB" rather than "0 B".
+     */
+    public static final String formatFileSize(ViewMHTMLFilesActivity activity, long size) {
+        String formatted = null;
+        // Both arrays are ordered from largest to smallest and must stay the same length and
+        // order, so the first unit not larger than the size is chosen.
+        long[] unitSizes = new long[]{1099511627776L, 1073741824L, 1048576L, 1024L, 1L};
+        String[] unitNames = new String[]{"TB", "GB", "MB", "KB", "B"};
+        if (size > 0L) {
+            int index = 0;
+
+            while (true) {
+                if (index >= 5) {
+                    break;
+                }
+
+                long unitSize = unitSizes[index];
+                if (size >= unitSize) {
+                    String unitName = unitNames[index];
+                    double value = (double) size;
+                    // Byte values are printed as they are, without division.
+                    if (unitSize > 1L) {
+                        value /= (double) unitSize;
+                    }
+
+                    formatted = new DecimalFormat("#,##0.#").format(value) + " " + unitName;
+                    break;
+                }
+
+                ++index;
+            }
+
+            return formatted;
+        } else {
+            return "0 KB";
+        }
+    }
+
+    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    public void onShareFile(MhtmlFile mhtmlModel) {
+        // The authority is the package name plus ".provider".
+        String authorities = this.getPackageName() + ".provider";
+        File file = new File(mhtmlModel.filePath);
+        Uri uri = FileProvider.a(this, authorities).b(file);
+        Intent intent = new Intent("android.intent.action.SEND");
+        // The wildcard type leaves the chooser open to any app that accepts a stream.
+        intent.setType("*/*");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        this.startActivity(Intent.createChooser(intent, "Share MHTML/MHT Using..."));
+    }
+
+    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    public void onOpenFile(MhtmlFile mhtmlModel) {
+        Log.d("tester", "Path: " + mhtmlModel.filePath);
+        Intent intent = new Intent(this, MHTMLFileBrowseActivity.class);
+        // CLEAR_TOP removes any activities above an existing browse screen, so opening a file
+        // never stacks a second one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("file_path", mhtmlModel.filePath);
+        intent.putExtra("view_mhtml_files", true);
+        this.startActivity(intent);
+    }
+
+    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    public void onRenameFile(MhtmlFile mhtmlModel) {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        View renameLayout = LayoutInflater.from(this).inflate(R.layout.layout_rename_dialog, null);
+        EditText editTextRename = (EditText) renameLayout.findViewById(R.id.editTextRename);
+        Button cancelButton = (Button) renameLayout.findViewById(R.id.btnCancel);
+        Button okayButton = (Button) renameLayout.findViewById(R.id.btnChange);
+        TextView charsNotSupportView = (TextView) renameLayout.findViewById(R.id.tvCharsNotSupport);
+        // use the inflated layout as the dialog's custom view
+        AlertController.AlertParams params = alertBuilder.a;
+        params.s = renameLayout;
+        params.r = 0;
+        params.t = false;
+        editTextRename.setText(mhtmlModel.fileName);
+        if (mhtmlModel.fileName.length() > j.s.e.g(mhtmlModel.fileName, ".", 0, false, 6)) {
+            editTextRename.setSelection(j.s.e.g(mhtmlModel.fileName, ".", 0, false, 6));
+        }
+
+        AlertDialog alertDialog = alertBuilder.create();
+        cancelButton.setOnClickListener(new CancelButtonListener(alertDialog));
+        okayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (editTextRename.getText().toString().length() > 0) {
+                    String newFileName = editTextRename.getText().toString();
+                    // Only / : * ? < > | are rejected. Other characters pass through to the file
+                    // system.
+                    Pattern pattern = Pattern.compile(invalidFileNameChars);
+                    if (pattern.matcher(newFileName).find()) {
+                        charsNotSupportView.setVisibility(View.VISIBLE);
+                    } else {
+                        charsNotSupportView.setVisibility(View.GONE);
+                        if (Intrinsics.areEqual(mhtmlModel.fileName, newFileName)) {
+                            y.s0(ViewMHTMLFilesActivity.this, "Enter a new file name");
+                        } else {
+                            File oldFile = new File(mhtmlModel.filePath);
+                            String filePath = mhtmlModel.filePath;
+                            // The parent path keeps its trailing separator, so the new name is
+                            // appended directly.
+                            String parentPath = filePath.substring(0, j.s.e.g(filePath, "/", 0, false, 6) + 1);
+                            File newFile;
+                            // ".mht" is appended only when the typed name does not already contain
+                            // it.
+                            if (j.s.e.a(newFileName, ".mht", false, 2)) {
+                                newFile = new File(((i.a.a.a.a) null).o(parentPath, newFileName));
+                            } else {
+                                newFile = new File(((i.a.a.a.a) null).p(parentPath, newFileName, ".mht"));
+                            }
+
+                            oldFile.renameTo(newFile);
+                            // Removing and re-adding moves the renamed entry to the end of the
+                            // list.
+                            ViewMHTMLFilesActivity.this.mhtmlModels.remove(mhtmlModel);
+                            mhtmlModel.fileName = newFileName;
+                            ViewMHTMLFilesActivity.this.mhtmlModels.add(mhtmlModel);
+                            RecyclerView.Adapter currentAdapter = ViewMHTMLFilesActivity.this.adapter;
+                            if (currentAdapter != null) {
+                                // notify observers that the list changed
+                                currentAdapter.a.a();
+                            }
+
+                            y.s0(ViewMHTMLFilesActivity.this, "File is renamed successfully");
+                            alertDialog.dismiss();
+                            // The screen restarts itself and finishes, so the list is rebuilt from
+                            // a fresh scan rather than from this edited copy.
+                            Intent intent = new Intent(ViewMHTMLFilesActivity.this, ViewMHTMLFilesActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            ViewMHTMLFilesActivity.this.startActivity(intent);
+                            ViewMHTMLFilesActivity.this.finish();
+                        }
+                    }
+                } else {
+                    y.s0(ViewMHTMLFilesActivity.this, "Enter a valid file name");
+                }
+
+            }
+        });
+        alertDialog.show();
+    }
+
+    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    public void onDeleteFile(MhtmlFile mhtmlModel) {
+        File originalFile = new File(mhtmlModel.filePath);
+        if (originalFile.exists()) {
+            originalFile.delete();
+        }
+
+        // The entry leaves the list even when the file was already gone from disk.
+        this.mhtmlModels.remove(mhtmlModel);
+        RecyclerView.Adapter currentAdapter = this.adapter;
+        if (currentAdapter != null) {
+            // notify observers that the list changed
+            currentAdapter.a.a();
+        }
+
+        y.s0(this, "File is successfully deleted");
+        // The empty-state layout is shown once the last entry is removed. Nothing here switches it
+        // back.
+        if (this.mhtmlModels.isEmpty()) {
+            LinearLayout emptyLayout = (LinearLayout) this.findCachedViewById(ViewIds.layoutMhtml);
+            emptyLayout.setVisibility(View.VISIBLE);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
+            recyclerView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_view_mhtmlfiles);
+        ((RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.adapter = new MhtmlFileAdapter(this, this.mhtmlModels, this);
+        RecyclerView fileList = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
+        fileList.setAdapter(this.adapter);
+        MhtmlFileCache cache = MhtmlFileCache.instance;
+        // The shared cache is cleared before the background scan starts, so results from an
+        // earlier visit are not mixed in.
+        MhtmlFileCache.cachedFiles.clear();
+        ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progressBar);
+        // The progress bar is shown before the scan is launched. The task and its error handler
+        // receive this activity.
+        progressBar.setVisibility(View.VISIBLE);
+        d.o(d.a(n0.b_3), null, null, new BrowseMhtmlFilesTask(this, null), 3, null)
+                .g(new ProgressErrorHandler(this));
+        LinearLayout adContainer = (LinearLayout) this.findCachedViewById(ViewIds.layoutAdContainer);
+        AdsHelper.loadAd(this, adContainer);
+        ((FloatingActionButton) this.findCachedViewById(ViewIds.fabPickMHT)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                p chooser = new p(ViewMHTMLFilesActivity.this);
+                File storageDirectory = Environment.getExternalStorageDirectory();
+                String storagePath = storageDirectory.getAbsolutePath();
+                // The picker starts at the external storage root.
+                chooser.k(storagePath);
+                chooser.k(Environment.getExternalStorageState() + "/");
+                chooser.r = false;
+                // Only files ending in mht or mhtml are offered.
+                chooser.s_2 = new i.d.a.a.a.z.a(false, false, new String[]{"mht", "mhtml"});
+                chooser.z = true;
+                chooser.A = true;
+                chooser.C = PathEndAligner.instance;
+                chooser.q_2 = new p.g_2() {
+                    @Override
+                    public final void a(String path, File pathFile) {
+                        File myFile = new File(path);
+                        long lastModified = myFile.lastModified();
+                        Date modifiedAt = new Date(lastModified);
+                        Locale locale = Locale.getDefault();
+                        // A 12-hour clock with no AM/PM marker, for example "Mon 05, 03:40".
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd, hh:mm", locale);
+                        String modifiedDate = dateFormat.format(modifiedAt);
+                        String name = myFile.getName();
+                        // Builds a list entry from the picked file and opens it the same way as a
+                        // tap in the list.
+                        String fileSize = formatFileSize(ViewMHTMLFilesActivity.this, myFile.length());
+                        String filePath = myFile.getPath();
+                        MhtmlFile mhtmlModel = new MhtmlFile(name, fileSize, filePath, modifiedDate);
+                        ViewMHTMLFilesActivity.this.onOpenFile(mhtmlModel);
+                    }
+                };
+                chooser.a();
+                if (chooser.o_2 == null || chooser.p == null) {
+                    chooser.a();
+                }
+
+                // Before API 23 storage access is granted at install time, so the picker runs
+                // directly. From 23 on, READ_EXTERNAL_STORAGE is requested at runtime first.
+                if (Build.VERSION.SDK_INT < 23) {
+                    chooser.j();
+                } else {
+                    if (chooser.U == null) {
+                        chooser.U = new i.d.a.a.a.o(chooser);
+                    }
+
+                    String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                    i.d.a.a.a.c0.a.a(chooser.n, chooser.U, permissions);
+                }
+
+            }
+        });
+    }
+
+    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    public void onShowFilePath(MhtmlFile mhtmlModel) {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        View dialogLayout = LayoutInflater.from(this).inflate(R.layout.layout_file_path_dialog, null);
+        TextView fileNameView = (TextView) dialogLayout.findViewById(R.id.tvFileName);
+        TextView filePathView = (TextView) dialogLayout.findViewById(R.id.tvFilePath);
+        Button okayButton = (Button) dialogLayout.findViewById(R.id.btnOkay);
+        String fileName = mhtmlModel.fileName;
+        String nameWithoutExtension = fileName.substring(0, j.s.e.g(fileName, ".", 0, false, 6));
+        fileNameView.setText(nameWithoutExtension);
+        filePathView.setText(mhtmlModel.filePath);
+        okayButton.setOnClickListener(new OkayButtonListener(alertDialog));
+        // use the inflated layout as the dialog's custom view
+        AlertController params = alertDialog.g;
+        params.h_3 = dialogLayout;
+        params.i = 0;
+        params.n = false;
+        alertDialog.show();
+    }
+
+    /**
+     * Looks up views lazily and keeps them by id. An id whose lookup returned null is looked up
+     * again on the next call, because the stored null counts as a miss.
+     */
+    public View findCachedViewById(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+}
