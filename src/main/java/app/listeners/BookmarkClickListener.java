@@ -5,8 +5,8 @@ import android.view.View;
 import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
 import com.landeza.mhtviewer.database.MhtmlDatabase;
 
-import h.n.p;
-import h.u.y;
+import androidx.lifecycle.Observer;
+import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,33 +37,33 @@ public final class BookmarkClickListener implements View.OnClickListener {
             SimpleDateFormat mDateformat = new SimpleDateFormat("hh:mm a");
             String format = mDateformat.format(new Date());
 
-            j.n.c.g_2.b(format, "formatter.format(Date())");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "formatter.format(Date())");
             SimpleDateFormat mDateformat1 = new SimpleDateFormat("EEEE, MMMM dd,yyyy");
             String date = mDateformat1.format(new Date());
 
-            j.n.c.g_2.b(date, "formatter.format(Date())");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(date, "formatter.format(Date())");
             BookMark bookMark = new BookMark(pageTitle, pageUrl,format, date);
             BookmarkViewModel bookmarkViewModel = activity.viewModel;
             // A missing viewModel throws instead of saving.
             if (bookmarkViewModel == null) {
-                j.n.c.g_2.k("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            j.n.c.g_2.f(bookMark, "bookMark");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bookMark, "bookMark");
             MhtmlDatabase mhtmlDatabase = bookmarkViewModel.mhtmlDatabase;
-            j.n.c.g_2.f(mhtmlDatabase, "mhtmlDatabase");
-            j.n.c.g_2.f(bookMark, "bookMark");
-            // SessionHolder.job gets a new value on every click, before the observer below is
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mhtmlDatabase, "mhtmlDatabase");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bookMark, "bookMark");
+            // SessionHolder.session gets a new value on every click, before the observer below is
             // registered.
-            SessionHolder.job = j.l.i.d.b(null, 1, null);
+            SessionHolder.session = kotlinx.coroutines.JobKt.Job(null);
 
             // The observer is tied to the activity's lifecycle. The success message is passed when
             // a value arrives, read as a Long id.
-            new BookmarkIdLiveData(mhtmlDatabase, bookMark).d(activity, new p() {
+            new BookmarkIdLiveData(mhtmlDatabase, bookMark).observe(activity, new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Long id = (Long) value;
-                    y.s0(activity, "Page is successfully is bookmarked");
+                    Toast.makeText(activity, "Page is successfully is bookmarked", Toast.LENGTH_SHORT).show();
                 }
             });
         }

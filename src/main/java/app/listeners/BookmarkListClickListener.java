@@ -21,7 +21,7 @@ public final class BookmarkListClickListener implements View.OnClickListener {
         // A null interstitialAd throws before anything opens.
         if (activity.interstitialAd == null) {
 
-            j.n.c.g_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         if (activity.interstitialAd.a()) {

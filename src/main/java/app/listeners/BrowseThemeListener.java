@@ -5,7 +5,8 @@ import android.widget.RadioGroup;
 import com.landeza.mhtviewer.R;
 import com.landeza.mhtviewer.activities.MHTMLFileBrowseActivity;
 
-import h.u.y;
+import android.widget.Toast;
+import androidx.webkit.WebViewFeature;
 
 import app.util.ThemePreferences;
 
@@ -15,9 +16,9 @@ import app.util.ThemePreferences;
  */
 public final class BrowseThemeListener implements RadioGroup.OnCheckedChangeListener {
     public final MHTMLFileBrowseActivity activity;
-    public final h.b.k.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public BrowseThemeListener(MHTMLFileBrowseActivity activity, h.b.k.g_2 dialog) {
+    public BrowseThemeListener(MHTMLFileBrowseActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -29,18 +30,18 @@ public final class BrowseThemeListener implements RadioGroup.OnCheckedChangeList
             case R.id.radioDarkTheme: {
                 // Without FORCE_DARK the dark choice is refused. The dialog closes and neither the
                 // theme nor the stored preference changes.
-                if (!y.W("FORCE_DARK")) {
-                    y.s0(activity, "Sorry, your device does not support this feature");
+                if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                    Toast.makeText(activity, "Sorry, your device does not support this feature", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     return;
                 }
-                MHTMLFileBrowseActivity.applyDarkThemeStatic(activity, false);
+                MHTMLFileBrowseActivity.access$applyDarkTheme(activity, false);
                 dialog.dismiss();
                 ThemePreferences.getInstance(activity).setWebViewTheme(false);
                 break;
             }
             case R.id.radioDefaultTheme: {
-                MHTMLFileBrowseActivity.applyDarkThemeStatic(activity, true);
+                MHTMLFileBrowseActivity.access$applyDarkTheme(activity, true);
                 dialog.dismiss();
                 ThemePreferences.getInstance(activity).setWebViewTheme(true);
                 break;

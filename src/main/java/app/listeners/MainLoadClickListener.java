@@ -18,7 +18,7 @@ public final class MainLoadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A null interstitialAd throws before anything opens.
         if (activity.interstitialAd == null) {
-            j.n.c.g_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         if (activity.interstitialAd.a()) {

@@ -4,16 +4,16 @@ import android.os.CountDownTimer;
 
 import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
 
-import h.u.y;
+import android.widget.Toast;
 
 /**
  * Countdown that closes the saving dialog when time runs out; ticks do nothing.
  */
 public final class OfflineSaveTimer extends CountDownTimer {
     public final CreateMhtmlFileActivity activity;
-    public final h.b.k.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public OfflineSaveTimer(CreateMhtmlFileActivity activity, h.b.k.g_2 dialog, long millisInFuture, long countDownInterval) {
+    public OfflineSaveTimer(CreateMhtmlFileActivity activity, androidx.appcompat.app.AlertDialog dialog, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
         this.dialog = dialog;
@@ -33,6 +33,6 @@ public final class OfflineSaveTimer extends CountDownTimer {
 
             }
         }
-        y.s0(activity, "Page is saved successfully for offline use");
+        Toast.makeText(activity, "Page is saved successfully for offline use", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,7 +10,7 @@ import app.ViewIds;
 /**
  * Hides the progress bar whatever Throwable it receives, including null.
  */
-public final class ProgressErrorHandler extends j.n.c.h_2 implements j.n.b.l<Throwable, j.j_2> {
+public final class ProgressErrorHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final ViewMHTMLFilesActivity activity;
 
     public ProgressErrorHandler(ViewMHTMLFilesActivity activity) {
@@ -20,12 +20,12 @@ public final class ProgressErrorHandler extends j.n.c.h_2 implements j.n.b.l<Thr
     }
 
     @Override
-    public j.j_2 e(Throwable throwable) {
+    public kotlin.Unit invoke(Throwable throwable) {
         ProgressBar progressBar = (ProgressBar) activity.findCachedViewById(ViewIds.progressBar);
-        j.n.c.g_2.b(progressBar, "progressBar");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
         progressBar.setVisibility(View.GONE);
         // The returned value carries no result.
-        return j.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
 
-import h.u.y;
+import android.widget.Toast;
 
 /**
  * Save button handler that may pass through the interstitial before printing the page.
@@ -24,14 +24,14 @@ public final class SaveClickListener implements View.OnClickListener {
         // A null interstitialAd ends the click with a NullPointerException from throw null.
         if (activity.interstitialAd == null) {
 
-            j.n.c.g_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             // Show the ad if it is ready, otherwise save right away
             if (activity.interstitialAd.a()) {
 
                 if (activity.interstitialAd == null) {
-                    j.n.c.g_2.j();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 activity.interstitialAd.f();
@@ -42,7 +42,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 if (activity.pageLoaded) {
                     CreateMhtmlFileActivity.printPage(activity);
                 } else {
-                    y.s0(activity, "Please wait while the page completely load");
+                    Toast.makeText(activity, "Please wait while the page completely load", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -59,7 +59,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     if (activity.pageLoaded) {
                         CreateMhtmlFileActivity.printPage(activity);
                     } else {
-                        y.s0(activity, "Please wait while the page completely load");
+                        Toast.makeText(activity, "Please wait while the page completely load", Toast.LENGTH_SHORT).show();
                     }
                 }
 

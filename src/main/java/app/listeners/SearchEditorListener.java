@@ -26,13 +26,13 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         if (actionId == EditorInfo.IME_ACTION_GO) {
             EditText editTextSearch = (EditText) activity.findCachedViewById(ViewIds.editTextSearch);
 
-            j.n.c.g_2.b(editTextSearch, "editTextSearch");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editTextSearch, "editTextSearch");
             // Empty text loads nothing, but the keyboard is still hidden.
             if (!TextUtils.isEmpty(editTextSearch.getText().toString())) {
 
                 EditText editTextSearch1 = (EditText) activity.findCachedViewById(ViewIds.editTextSearch);
 
-                j.n.c.g_2.b(editTextSearch1, "editTextSearch");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editTextSearch1, "editTextSearch");
                 CreateMhtmlFileActivity.loadUrlOrSearch(activity, editTextSearch1.getText().toString());
             }
             activity.hideKeyboard();

@@ -22,7 +22,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         // A null interstitialAd throws before anything opens.
         if (activity.interstitialAd == null) {
 
-            j.n.c.g_2.j();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         if (activity.interstitialAd.a()) {

@@ -5,7 +5,8 @@ import android.widget.RadioGroup;
 import com.landeza.mhtviewer.R;
 import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
 
-import h.u.y;
+import android.widget.Toast;
+import androidx.webkit.WebViewFeature;
 
 import app.util.ThemePreferences;
 
@@ -15,9 +16,9 @@ import app.util.ThemePreferences;
  */
 public final class ThemeChoiceListener implements RadioGroup.OnCheckedChangeListener {
     public final CreateMhtmlFileActivity activity;
-    public final h.b.k.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ThemeChoiceListener(CreateMhtmlFileActivity activity, h.b.k.g_2 dialog) {
+    public ThemeChoiceListener(CreateMhtmlFileActivity activity, androidx.appcompat.app.AlertDialog dialog) {
 
         this.activity = activity;
         this.dialog = dialog;
@@ -32,8 +33,8 @@ public final class ThemeChoiceListener implements RadioGroup.OnCheckedChangeList
 
                 // Without FORCE_DARK the dark choice is refused. The dialog closes and neither the
                 // flag nor the stored theme changes.
-                if (!y.W("FORCE_DARK")) {
-                    y.s0(activity, "Sorry, your device does not support this feature");
+                if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                    Toast.makeText(activity, "Sorry, your device does not support this feature", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     return;
                 }

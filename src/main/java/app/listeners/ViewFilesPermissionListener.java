@@ -25,8 +25,8 @@ public final class ViewFilesPermissionListener implements MultiplePermissionsLis
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
 
-        j.n.c.g_2.f(permissions, "permissions");
-        j.n.c.g_2.f(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(token, "token");
         // The request goes on without showing any rationale first.
         token.continuePermissionRequest();
 
@@ -34,7 +34,7 @@ public final class ViewFilesPermissionListener implements MultiplePermissionsLis
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        j.n.c.g_2.f(report, "report");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(report, "report");
         // If any permission is denied, the user stays on the current screen and gets no message.
         if (report.areAllPermissionsGranted()) {
 

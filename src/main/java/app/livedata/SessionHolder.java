@@ -1,13 +1,13 @@
 package app.livedata;
 
-import f.a.q;
+import kotlinx.coroutines.CompletableJob;
 
 public final class SessionHolder {
 
     /**
      * Static, so one value is shared process-wide. It stays null until something assigns it.
      */
-    public static q session=null;
+    public static CompletableJob session=null;
     private SessionHolder(){
 
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.landeza.mhtviewer.R;
 
-import h.u.y;
+import android.util.Log;
 
 import i.b.b.a.a.f_2;
 import i.b.b.a.a.h_2;
@@ -25,7 +25,7 @@ import i.b.b.a.e.a.nb;
 import i.b.b.a.e.a.vl2;
 import i.b.b.a.e.a.zm2;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsHelper {
 
@@ -34,8 +34,8 @@ public final class AdsHelper {
      * Adds a new banner view to layoutAdContainer on each call, so calling twice adds two banners.
      */
     public static final void loadAdBanner(Activity activity, LinearLayout layoutAdContainer) {
-        g_2.f(activity, "activity");
-        g_2.f(layoutAdContainer, "layoutAdContainer");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(layoutAdContainer, "layoutAdContainer");
         // initialise the ads SDK once; later calls only register the listener
         NoOpAdListener listener = NoOpAdListener.instance;
         fo2 settingManager = fo2.e();
@@ -72,7 +72,7 @@ public final class AdsHelper {
                             }
                             settingManager.c.B1(new i.b.b.a.e.a.e(requestConfiguration));
                         } catch (RemoteException e) {
-                            y.J2("Unable to set request configuration parcel.", e);
+                            Log.e("Ads", "Unable to set request configuration parcel.", e);
                         }
                     }
                     d0.a(activity);
@@ -80,12 +80,12 @@ public final class AdsHelper {
                     // The logged message marks this branch. Initialization is unavailable for the
                     // session, yet the banner below is still requested.
                     if (!vl2.j.f.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        y.Y2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        Log.w("Ads", "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.h_3 = new ko2(settingManager);
                         il.b.post(new ho2(settingManager, listener));
                     }
                 } catch (RemoteException e) {
-                    y.N2("MobileAdsSettingManager initialization failed", e);
+                    Log.e("Ads", "MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -94,7 +94,7 @@ public final class AdsHelper {
 
         adView.setAdUnitId(activity.getString(R.string.banner_ad));
         WindowManager windowManager = activity.getWindowManager();
-        g_2.b(windowManager, "activity.windowManager");
+        Intrinsics.checkExpressionValueIsNotNull(windowManager, "activity.windowManager");
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -108,7 +108,7 @@ public final class AdsHelper {
         // Pixels to dp, truncated. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
         f_2 adSize = f_2.a(activity, adWidth);
-        g_2.b(adSize, "AdSize.getCurrentOrienta\u2026AdSize(activity, adWidth)");
+        Intrinsics.checkExpressionValueIsNotNull(adSize, "AdSize.getCurrentOrienta\u2026AdSize(activity, adWidth)");
         adView.setAdSize(adSize);
         // The request is sent only after the unit id and size are set.
         adView.a(new i.b.b.a.a.e.a().a());

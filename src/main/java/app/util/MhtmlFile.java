@@ -1,6 +1,6 @@
 package app.util;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all four strings.
@@ -13,10 +13,10 @@ public final class MhtmlFile {
      * hashCode, so it must not change while the object sits in a hash-based set or map.
      */
     public MhtmlFile(String fileName,String fileSize, String filePath, String lastModified) {
-        g_2.f(fileName, "fileName");
-        g_2.f(fileSize, "fileSize");
-        g_2.f(filePath, "filePath");
-        g_2.f(lastModified, "lastModified");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(fileSize, "fileSize");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(lastModified, "lastModified");
         this.fileName=fileName;
         this.fileSize = fileSize;
         this.filePath = filePath;
@@ -29,9 +29,9 @@ public final class MhtmlFile {
         if (this != other) {
             if (other instanceof MhtmlFile) {
                 MhtmlFile otherFile = (MhtmlFile)other;
-                if (g_2.a(this.fileName, otherFile.fileName) &&
-                        g_2.a(this.fileSize, otherFile.fileSize) && g_2.a(this.filePath, otherFile.filePath)
-                        && g_2.a(this.lastModified, otherFile.lastModified)) {
+                if (Intrinsics.areEqual(this.fileName, otherFile.fileName) &&
+                        Intrinsics.areEqual(this.fileSize, otherFile.fileSize) && Intrinsics.areEqual(this.filePath, otherFile.filePath)
+                        && Intrinsics.areEqual(this.lastModified, otherFile.lastModified)) {
                     return true;
                 }
             }

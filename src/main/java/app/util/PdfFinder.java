@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Locale;
@@ -18,7 +18,7 @@ public final class PdfFinder {
      * whatever is already there, because nothing is cleared here.
      */
     public final static void collectFiles(File directory, boolean isPdfFind) {
-        g_2.f(directory, "directory");
+        Intrinsics.checkParameterIsNotNull(directory, "directory");
         try {
             File[] fileList = directory.listFiles();
             // listFiles gives null for a non-directory or an unreadable one. Both null and an
@@ -38,24 +38,24 @@ public final class PdfFinder {
                         collectFiles(fileList[index],isPdfFind);
                     } else {
                         String name = fileList[index].getName();
-                        g_2.b(name, "fileList[i].name");
+                        Intrinsics.checkExpressionValueIsNotNull(name, "fileList[i].name");
                         Locale locale = Locale.getDefault();
-                        g_2.b(locale, "Locale.getDefault()");
+                        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
 
                         // Lowercasing makes the comparison case-insensitive. For example,
                         // REPORT.PDF becomes report.pdf.
                         String lowerCaseName = name.toLowerCase(locale);
-                        g_2.d(lowerCaseName, "(this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCaseName, "(this as java.lang.String).toLowerCase(locale)");
                         if(!isPdfFind){
                             // Stops at the first type that matches.
                             for(String type: MhtmlFileCache.fileTypes){
-                                if(j.l.i.d.f(lowerCaseName,type,false,2)){
+                                if(lowerCaseName.endsWith(type)){
                                     MhtmlFileCache.files.add(fileList[index]);
                                     MhtmlFileCache.files.add(fileList[index]);
                                     break;
                                 }
                             }
-                        }else if(j.l.i.d.f(lowerCaseName,".pdf",false,2)){
+                        }else if(lowerCaseName.endsWith(".pdf")){
                             MhtmlFileCache.files.add(fileList[index]);
                         }
                     }

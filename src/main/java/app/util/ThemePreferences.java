@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * preferences and editor are static and set only inside getInstance, so getInstance must run
@@ -25,7 +25,7 @@ public final class ThemePreferences {
         if (prefs == null) {
            // Reached only if getInstance never ran. If g_2.k returns, throw null still ends in a
            // NullPointerException.
-           g_2.k("preference");
+           Intrinsics.throwUninitializedPropertyAccessException("preference");
            throw null;
         }
 
@@ -36,7 +36,7 @@ public final class ThemePreferences {
     public final void setWebViewTheme(boolean value) {
         Editor prefsEditor = this.editor;
         if (prefsEditor == null) {
-            g_2.k("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
 
@@ -50,7 +50,7 @@ public final class ThemePreferences {
     static public final ThemePreferences nullInstance=null;
     public final static Object lock=new Object();
     public final static ThemePreferences  getInstance(Context context){
-        g_2.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Double-checked: the second read under the lock stops two threads from both creating the
         // instance.
         ThemePreferences current = instance;
@@ -60,10 +60,10 @@ public final class ThemePreferences {
                 if (current == null) {
                     // Mode 0 is Context.MODE_PRIVATE.
                     final SharedPreferences sharedPreferences = context.getSharedPreferences("MHTML_NERDTECH", 0);
-                    g_2.b(sharedPreferences, "context.getSharedPrefere\u2026AME,Context.MODE_PRIVATE)");
+                    Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026AME,Context.MODE_PRIVATE)");
                     preferences= sharedPreferences;
                     final Editor prefsEditor = preferences.edit();
-                    g_2.b(prefsEditor, "this");
+                    Intrinsics.checkExpressionValueIsNotNull(prefsEditor, "this");
                     editor = prefsEditor;
                     current = new ThemePreferences();
                     instance = current;

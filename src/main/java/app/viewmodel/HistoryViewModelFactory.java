@@ -1,25 +1,23 @@
 package app.viewmodel;
 
-import app.bookmark.BookmarkViewModel;
-
 import com.landeza.mhtviewer.database.MhtmlDatabase;
 
-import h.n.v;
-import h.n.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoryViewModelFactory extends y {
+public final class HistoryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public HistoryViewModelFactory(MhtmlDatabase mhtmlDatabase) {
         super();
-        g_2.f(mhtmlDatabase, "mhtmlDatabase");
+        Intrinsics.checkParameterIsNotNull(mhtmlDatabase, "mhtmlDatabase");
         this.database = mhtmlDatabase;
     }
 
     @Override
-    public <T extends v> T a(Class<T> modelClass) {
-        g_2.f(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         return (T) new BookmarkViewModel(this.database);
     }
 

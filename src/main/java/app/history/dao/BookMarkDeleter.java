@@ -2,15 +2,15 @@ package app.history.dao;
 
 import app.history.model.BookMark;
 
-import h.r.n;
-import h.t.a.f.f_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Deletes one bookmark by id within c/l/g and returns j_2.a rather than a row count.
+ * Deletes one bookmark by id within c/l/g and returns Unit.INSTANCE rather than a row count.
  */
 public class BookMarkDeleter implements Callable {
   public final HistoryDaoImpl historyDao;
@@ -23,28 +23,26 @@ public class BookMarkDeleter implements Callable {
 
   @Override
   public Object call() {
-    historyDao.__db.c();
+    historyDao.__db.beginTransaction();
     try {
-      n deletionAdapter = historyDao.__deletionAdapterOfBookMark;
-      f_2 stmt = deletionAdapter.a();
+      SharedSQLiteStatement deletionAdapter = historyDao.__deletionAdapterOfBookMark;
+      SupportSQLiteStatement stmt = deletionAdapter.acquire();
       try {
-        stmt.e.bindLong(1, bookMark.id);
-        stmt.a();
+        stmt.bindLong(1, bookMark.id);
+        stmt.executeUpdateDelete();
       } catch (Throwable error) {
         // On failure the statement goes to c before the error is rethrown, so the caller still
         // sees the original error.
-        deletionAdapter.c(stmt);
+        deletionAdapter.release(stmt);
         throw error;
       }
       // release the shared statement so it can be reused
-      if (stmt == deletionAdapter.c) {
-        deletionAdapter.a.set(false);
-      }
+      deletionAdapter.release(stmt);
       // Reached only after the delete statement ran without throwing.
-      historyDao.__db.l();
-      return j_2.a;
+      historyDao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      historyDao.__db.g();
+      historyDao.__db.endTransaction();
     }
   }
 }

@@ -20,14 +20,14 @@ public class BookMarkInserter implements Callable {
 
 
     public Object call() {
-        historyDao.__db.c();
+        historyDao.__db.beginTransaction();
         try {
-            long _result = historyDao.__insertionAdapterOfBookMark.f(bookMark);
+            long _result = historyDao.__insertionAdapterOfBookMark.insertAndReturnId(bookMark);
             // Reached only when the insert did not throw. The finally call runs on every path.
-            historyDao.__db.l();
+            historyDao.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            historyDao.__db.g();
+            historyDao.__db.endTransaction();
         }
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.history.model.BookMark;
 
-import h.r.l;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,23 +16,23 @@ import java.util.concurrent.Callable;
 public class BookMarkLoader implements Callable {
   public final HistoryDaoImpl __db;
 
-  public final l __statement;
+  public final RoomSQLiteQuery __statement;
 
-  public BookMarkLoader(HistoryDaoImpl __db, l __statement) {
+  public BookMarkLoader(HistoryDaoImpl __db, RoomSQLiteQuery __statement) {
      this.__db=__db;
     this.__statement=__statement;
   }
 
   @Override
   public Object call(){
-    final Cursor _cursor = h.r.r.b.c(__db.__db, __statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db.__db, __statement, false, null);
     try {
       // Column positions are resolved once, before the loop, and reused for every row.
-      final int _cursorIndexOfId = g.a.b.a.a.B(_cursor, "id");
-      final int _cursorIndexOfTitle = g.a.b.a.a.B(_cursor, "title");
-      final int _cursorIndexOfUrl = g.a.b.a.a.B(_cursor, "url");
-      final int _cursorIndexOfTime = g.a.b.a.a.B(_cursor, "time");
-      final int _cursorIndexOfDate = g.a.b.a.a.B(_cursor, "date");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
       // Sized to the row count. No rows gives an empty list, never null.
       final List<BookMark> _result = new ArrayList<BookMark>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -55,7 +55,7 @@ public class BookMarkLoader implements Callable {
       return _result;
     } finally {
       _cursor.close();
-      __statement.g();
+      __statement.release();
     }
   }
 }

@@ -1,7 +1,23 @@
 package app.history.dao;
 
+import app.history.model.BookMark;
+import app.history.model.SearchHistory;
+
+import java.util.List;
+
 /**
- * Declares no methods; HistoryDaoImpl exposes its statements as public fields instead.
+ * The bookmark and search history queries; HistoryDaoImpl runs each through its statements.
  */
 public interface HistoryDao{
+    long insertBookMark(BookMark bookMark);
+
+    List<BookMark> selectBookMarkList();
+
+    void deleteBookMark(BookMark bookMark);
+
+    long insertSearchHistory(SearchHistory searchHistory);
+
+    List<SearchHistory> selectSearchHistoryList();
+
+    void deleteSearchHistory();
 }

@@ -3,108 +3,148 @@ package app.history.dao;
 import app.history.model.BookMark;
 import app.history.model.SearchHistory;
 
-import h.r.d;
-import h.r.e;
-import h.r.j_2;
-import h.r.n;
-import h.t.a.f.f_2;
+import java.util.List;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class HistoryDaoImpl implements HistoryDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final e<BookMark> __insertionAdapterOfBookMark;
+  public final EntityInsertionAdapter<BookMark> __insertionAdapterOfBookMark;
 
-  public final e<SearchHistory> __insertionAdapterOfSearchHistory;
+  public final EntityInsertionAdapter<SearchHistory> __insertionAdapterOfSearchHistory;
 
-  public final d<BookMark> __deletionAdapterOfBookMark;
+  public final EntityDeletionOrUpdateAdapter<BookMark> __deletionAdapterOfBookMark;
 
-  public final n __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public HistoryDaoImpl(j_2 __db) {
+  public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBookMark = new e<BookMark>(__db) {
+    this.__insertionAdapterOfBookMark = new EntityInsertionAdapter<BookMark>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) binds NULL instead of an id of 0, so an item whose id is 0 never stores 0.
         // With OR REPLACE, a clashing row is overwritten instead of failing.
         return "INSERT OR REPLACE INTO `BookMark` (`id`,`title`,`url`,`time`,`date`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, BookMark value) {
+      public void bind(SupportSQLiteStatement stmt, BookMark value) {
         // Placeholders are 1-based and follow the column list above. Each text column binds NULL
         // explicitly when its field is null.
-        stmt.e.bindLong(1, value.id);
+        stmt.bindLong(1, value.id);
         if (value.title == null) {
-          stmt.e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e.bindString(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.url == null) {
-          stmt.e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e.bindString(3, value.url);
+          stmt.bindString(3, value.url);
         }
         if (value.time == null) {
-          stmt.e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e.bindString(4, value.time);
+          stmt.bindString(4, value.time);
         }
         if (value.date == null) {
-          stmt.e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e.bindString(5, value.date);
+          stmt.bindString(5, value.date);
         }
       }
     };
-    this.__insertionAdapterOfSearchHistory = new e<SearchHistory>(__db) {
+    this.__insertionAdapterOfSearchHistory = new EntityInsertionAdapter<SearchHistory>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Same shape and id rule as the BookMark insert, but for the SearchHistory table.
         return "INSERT OR REPLACE INTO `SearchHistory` (`id`,`title`,`url`,`time`,`date`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 stmt, SearchHistory value) {
-        stmt.e.bindLong(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, SearchHistory value) {
+        stmt.bindLong(1, value.id);
         if (value.title == null) {
-          stmt.e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e.bindString(2, value.title);
+          stmt.bindString(2, value.title);
         }
         if (value.url == null) {
-          stmt.e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e.bindString(3, value.url);
+          stmt.bindString(3, value.url);
         }
         if (value.time == null) {
-          stmt.e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e.bindString(4, value.time);
+          stmt.bindString(4, value.time);
         }
         if (value.date == null) {
-          stmt.e.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e.bindString(5, value.date);
+          stmt.bindString(5, value.date);
         }
       }
     };
-    this.__deletionAdapterOfBookMark = new d<BookMark>(__db) {
+    this.__deletionAdapterOfBookMark = new EntityDeletionOrUpdateAdapter<BookMark>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Matches on id only, so other fields of the passed BookMark play no part.
         return "DELETE FROM `BookMark` WHERE `id` = ?";
       }
-    };
-    this.__preparedStmtOfClear = new n(__db) {
+
       @Override
-      public String b() {
+      public void bind(SupportSQLiteStatement stmt, BookMark value) {
+        stmt.bindLong(1, value.id);
+      }
+    };
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         // Removes every search history row and leaves bookmarks alone. SQLite table names ignore
         // case, so this matches SearchHistory.
         final String _query = "DELETE FROM searchhistory";
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insertBookMark(BookMark bookMark) {
+    return (Long) new BookMarkInserter(this, bookMark).call();
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public List<BookMark> selectBookMarkList() {
+    return (List<BookMark>) new BookMarkLoader(this, RoomSQLiteQuery.acquire("SELECT * FROM BookMark", 0)).call();
+  }
+
+  @Override
+  public void deleteBookMark(BookMark bookMark) {
+    new BookMarkDeleter(this, bookMark).call();
+  }
+
+  @Override
+  public long insertSearchHistory(SearchHistory searchHistory) {
+    return (Long) new SearchHistoryInserter(this, searchHistory).call();
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public List<SearchHistory> selectSearchHistoryList() {
+    return (List<SearchHistory>) new SearchHistoryLoader(this, RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory", 0)).call();
+  }
+
+  @Override
+  public void deleteSearchHistory() {
+    new SearchHistoryClearer(this).call();
   }
 }

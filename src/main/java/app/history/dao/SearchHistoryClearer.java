@@ -1,8 +1,8 @@
 package app.history.dao;
 
-import h.t.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -16,15 +16,15 @@ public class SearchHistoryClearer implements Callable {
   public Object call() {
     // The statement is taken before the transaction starts and handed back only after the
     // transaction ends, on every path.
-    final f_2 _stmt = historyDao.__preparedStmtOfClear.a();
-    historyDao.__db.c();
+    final SupportSQLiteStatement _stmt = historyDao.__preparedStmtOfClear.acquire();
+    historyDao.__db.beginTransaction();
     try {
-      _stmt.a();
-      historyDao.__db.l();
-      return  j_2.a;
+      _stmt.executeUpdateDelete();
+      historyDao.__db.setTransactionSuccessful();
+      return  Unit.INSTANCE;
     } finally {
-      historyDao.__db.g();
-      historyDao.__preparedStmtOfClear.c(_stmt);
+      historyDao.__db.endTransaction();
+      historyDao.__preparedStmtOfClear.release(_stmt);
     }
   }
 }

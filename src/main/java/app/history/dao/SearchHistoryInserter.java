@@ -20,14 +20,14 @@ public class SearchHistoryInserter implements Callable {
 
 
     public Object call() {
-        historyDao.__db.c();
+        historyDao.__db.beginTransaction();
         try {
-            long _result = historyDao.__insertionAdapterOfSearchHistory.f(searchHistory);
+            long _result = historyDao.__insertionAdapterOfSearchHistory.insertAndReturnId(searchHistory);
             // Reached only when the insert did not throw. The finally call still runs if it did.
-            historyDao.__db.l();
+            historyDao.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            historyDao.__db.g();
+            historyDao.__db.endTransaction();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.history.model;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode use title, url, time and date only. id is left out, so a stored copy and a
@@ -18,10 +18,10 @@ public final class BookMark {
      * id starts at 0 until a loader or caller assigns it.
      */
     public BookMark(String title, String url, String time, String date) {
-        g_2.f(title, "title");
-        g_2.f(url, "url");
-        g_2.f(time, "time");
-        g_2.f(date, "date");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(time, "time");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         this.title = title;
         this.url = url;
         this.time = time;
@@ -33,7 +33,7 @@ public final class BookMark {
         if (this != other) {
             if (other instanceof BookMark) {
                 BookMark otherBookMark = (BookMark)other;
-                if (g_2.a(this.title, otherBookMark.title) && g_2.a(this.url, otherBookMark.url) && g_2.a(this.time, otherBookMark.time) && g_2.a(this.date, otherBookMark.date)) {
+                if (Intrinsics.areEqual(this.title, otherBookMark.title) && Intrinsics.areEqual(this.url, otherBookMark.url) && Intrinsics.areEqual(this.time, otherBookMark.time) && Intrinsics.areEqual(this.date, otherBookMark.date)) {
                     return true;
                 }
             }

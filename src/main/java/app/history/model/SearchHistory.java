@@ -1,6 +1,6 @@
 package app.history.model;
 
-import j.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode use title, url, time and date only. id is left out, so a stored copy and a
@@ -17,10 +17,10 @@ public final class SearchHistory {
      * id starts at 0 until a loader or caller assigns it.
      */
     public SearchHistory(String title, String url, String time, String date) {
-        g_2.f(title, "title");
-        g_2.f(url, "url");
-        g_2.f(time, "time");
-        g_2.f(date, "date");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(time, "time");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         this.title = title;
         this.url = url;
         this.time = time;
@@ -32,7 +32,7 @@ public final class SearchHistory {
         if (this != other) {
             if (other instanceof SearchHistory) {
                 SearchHistory otherHistory = (SearchHistory)other;
-                if (g_2.a(this.title, otherHistory.title) && g_2.a(this.url, otherHistory.url) && g_2.a(this.time, otherHistory.time) && g_2.a(this.date, otherHistory.date)) {
+                if (Intrinsics.areEqual(this.title, otherHistory.title) && Intrinsics.areEqual(this.url, otherHistory.url) && Intrinsics.areEqual(this.time, otherHistory.time) && Intrinsics.areEqual(this.date, otherHistory.date)) {
                     return true;
                 }
             }

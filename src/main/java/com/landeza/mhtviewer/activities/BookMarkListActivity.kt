@@ -10,18 +10,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.landeza.mhtviewer.R
-import com.landeza.mhtviewer.ViewIds
+import app.ViewIds
 import app.ui.adapters.BookmarkAdapter
 import com.landeza.mhtviewer.database.MhtmlDatabase
-import com.landeza.mhtviewer.database.entities.BookMark
+import app.history.model.BookMark
 import app.viewmodel.HistoryViewModelFactory
 import app.livedata.BookmarkListLiveData
 import app.livedata.SaveBookmarkCoroutine
 import app.livedata.SessionHolder
 import app.util.AdsHelper
-import com.landeza.mhtviewer.viewmodel.BookmarkViewModel
-import f.a.n0
-import j.l.i.d
+import app.viewmodel.BookmarkViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 /**
@@ -52,7 +54,7 @@ class BookMarkListActivity : AppCompatActivity(),
             this, factory
         ).get(BookmarkViewModel::class.java)
 
-        SessionHolder.session = d.b()
+        SessionHolder.session = Job()
         BookmarkListLiveData(
             viewModel.mhtmlDatabase
         ).observe(this, object :
@@ -114,20 +116,18 @@ class BookMarkListActivity : AppCompatActivity(),
     }
 
     override fun onBookmarkUnmark(bookMark: BookMark) {
-        SessionHolder.session = d.b()
+        SessionHolder.session = Job()
         // The bookmark is handed to SaveBookmarkCoroutine in the background; the list below is
         // changed at once, without waiting for that work to finish.
-        d.o(
-            d.a(
-                n0.b
-                    .plus(SessionHolder.session!!)
-            ),
-            block = SaveBookmarkCoroutine(
+        CoroutineScope(
+            Dispatchers.IO
+                .plus(SessionHolder.session!!)
+        ).launch {
+            SaveBookmarkCoroutine(
                 viewModel.mhtmlDatabase,
                 bookMark
-            )
-
-        )
+            ).save()
+        }
         // The adapter holds this same list, so removing here and notifying is enough to redraw it.
         bookMarks.remove(bookMark)
         bookMarkAdapter?.notifyDataSetChanged()

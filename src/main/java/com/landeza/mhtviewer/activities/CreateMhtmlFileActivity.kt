@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.landeza.mhtviewer.R
-import com.landeza.mhtviewer.ViewIds
+import app.ViewIds
 import com.landeza.mhtviewer.database.MhtmlDatabase
 import app.history.model.SearchHistory
 import app.viewmodel.HistoryViewModelFactory
@@ -42,10 +42,14 @@ import app.listeners.ThemeChoiceListener
 import app.livedata.SaveHistoryTask
 import app.livedata.SessionHolder
 import app.util.ThemePreferences
-import com.landeza.mhtviewer.viewmodel.BookmarkViewModel
-import f.a.n0
-import h.u.y
-import j.l.i.d
+import app.viewmodel.BookmarkViewModel
+import android.widget.Toast
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,11 +62,16 @@ import unnamed.ToolbarClickListener
  */
 class CreateMhtmlFileActivity : AppCompatActivity() {
 
+    @JvmField
     var pageLoaded = false
+    @JvmField
     var pageTitle = "MHTML Creator and Viewer"
+    @JvmField
     var pageUrl = ""
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var adRequest: AdRequest? = null
     lateinit var viewModel: BookmarkViewModel
 
@@ -167,14 +176,13 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
             .setEnabled(
                 false
             )
-        d.o(
-            d.a(
-                n0.a()
-            ),
-            block = DelayedPrintEnabler(
-                this
-            )
-        )
+        CoroutineScope(
+            Dispatchers.Main
+        ).launch {
+            DelayedPrintEnabler(
+                this@CreateMhtmlFileActivity
+            ).enable()
+        }
         findViewById<ImageView>(ViewIds.imgWebViewTheme)
             .setOnClickListener(
                 ToolbarClickListener(
@@ -208,6 +216,14 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
         }
     }
 
+    private val viewCache = HashMap<Int, View>()
+
+    /**
+     * Looks up views lazily and keeps them by id; a lookup that found nothing is tried again.
+     */
+    fun findCachedViewById(viewId: Int): View? =
+        viewCache[viewId] ?: findViewById<View>(viewId)?.also { viewCache[viewId] = it }
+
     fun hideKeyboard() {
         var imm: InputMethodManager? =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -235,7 +251,7 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        SessionHolder.session?.n(null)
+        SessionHolder.session?.cancel(null)
         interstitialAd = null
         adRequest = null
     }
@@ -290,7 +306,7 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
                         Date()
                     ), SimpleDateFormat("EEEE, MMMM dd,yyyy").format(Date())
                 )
-            SessionHolder.session = d.b()
+            SessionHolder.session = Job()
             SaveHistoryTask(
                 activity.viewModel.mhtmlDatabase,
                 history
@@ -326,18 +342,18 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
 
     /**
      * true means the default theme (the theme dialog checks radioDefault for it), so it maps to
-     * FORCE_DARK_OFF. Nothing changes when y.W("FORCE_DARK") is false.
+     * FORCE_DARK_OFF. Nothing changes when FORCE_DARK is unsupported.
      */
     private fun applyForceDark(webViewDark: Boolean) {
-        if (y.W("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
             if (webViewDark) {
-                y.m0(
+                WebSettingsCompat.setForceDark(
                     findViewById<WebView>(ViewIds.webView).settings,
                     WebSettings.FORCE_DARK_OFF
                 )
 
             } else {
-                y.m0(
+                WebSettingsCompat.setForceDark(
                     findViewById<WebView>(
                         ViewIds.webView
                     ).settings,
@@ -353,6 +369,7 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
 
 
     companion object {
+        @JvmStatic
         fun printPage(activity: CreateMhtmlFileActivity) {
             // Printing needs KITKAT. From LOLLIPOP the adapter is created with the page title as
             // the document name; below that, the no-argument form is used.
@@ -382,10 +399,11 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
                     PrintAttributes.Builder().build()
                 )
             } else {
-                y.s0(activity, "Your device does not support printer")
+                Toast.makeText(activity, "Your device does not support printer", Toast.LENGTH_SHORT).show()
             }
         }
 
+        @JvmStatic
         fun loadUrlOrSearch(activity: CreateMhtmlFileActivity, urlText: String) {
             if (Patterns.WEB_URL.matcher(urlText).matches()) {
                 if (urlText.startsWith("http://") || urlText.startsWith("https://")) {
@@ -410,10 +428,12 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
             activity. hideKeyboard()
         }
 
+        @JvmStatic
         fun setForceDarkFlag(activity: CreateMhtmlFileActivity, flag: Boolean) {
             activity. applyForceDark(flag)
         }
 
+        @JvmStatic
         fun showWebViewThemeDialog(activity: CreateMhtmlFileActivity) {
             val modeView = LayoutInflater.from(activity)
                 .inflate(R.layout.layout_webview_mode, null)

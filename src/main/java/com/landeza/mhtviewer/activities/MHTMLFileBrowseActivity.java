@@ -19,7 +19,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.landeza.mhtviewer.R;
 
@@ -28,19 +27,19 @@ import app.listeners.BrowseThemeListener;
 import app.util.AdsHelper;
 import app.util.ThemePreferences;
 
-import h.b.k.j_2;
-import h.u.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebSettingsCompat;
+import java.util.Arrays;
 
-import j.n.b.p;
-import j.n.c.g_2;
-import j.s.e;
-import j.s.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MHTMLFileBrowseActivity extends j_2 {
+public final class MHTMLFileBrowseActivity extends AppCompatActivity {
     public boolean viewMhtmlFiles;
 
 
@@ -57,27 +56,24 @@ public final class MHTMLFileBrowseActivity extends j_2 {
         RadioButton radioDarkTheme = (RadioButton) inflate.findViewById(R.id.radioDarkTheme);
 
 
-        ThemePreferences companion = ThemePreferences.Companion;
+        ThemePreferences companion = ThemePreferences.nullInstance;
         if (ThemePreferences.getInstance(activity).isWebViewTheme()) {
-            g_2.b(radioDefaultTheme, "radioDefaultTheme");
+            Intrinsics.checkExpressionValueIsNotNull(radioDefaultTheme, "radioDefaultTheme");
             radioDefaultTheme.setChecked(true);
-            g_2.b(radioDarkTheme, "radioDarkTheme");
+            Intrinsics.checkExpressionValueIsNotNull(radioDarkTheme, "radioDarkTheme");
             radioDarkTheme.setChecked(false);
         } else {
-            g_2.b(radioDefaultTheme, "radioDefaultTheme");
+            Intrinsics.checkExpressionValueIsNotNull(radioDefaultTheme, "radioDefaultTheme");
             radioDefaultTheme.setChecked(false);
-            g_2.b(radioDarkTheme, "radioDarkTheme");
+            Intrinsics.checkExpressionValueIsNotNull(radioDarkTheme, "radioDarkTheme");
             radioDarkTheme.setChecked(true);
         }
 
 
-        h.b.k.g_2 create = new h.b.k.g_2.a(activity).a();
-        g_2.b(create, "AlertDialog.Builder(this).create()");
+        androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
+        Intrinsics.checkExpressionValueIsNotNull(create, "AlertDialog.Builder(this).create()");
 
-        AlertController alertController = create.g;
-        alertController.h_3 = inflate;
-        alertController.i = 0;
-        alertController.n = false;
+        create.setView(inflate);
         create.show();
 
         radioGroup.setOnCheckedChangeListener(new BrowseThemeListener(activity, create));
@@ -85,18 +81,18 @@ public final class MHTMLFileBrowseActivity extends j_2 {
 
 
     public final void applyDarkTheme(boolean z) {
-        if (y.W("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
             if (z) {
                 WebView webView = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
 
-                g_2.b(webView, "webViewMHTMLViewer");
-                y.m0(webView.getSettings(), 0);
+                Intrinsics.checkExpressionValueIsNotNull(webView, "webViewMHTMLViewer");
+                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
                 return;
             }
             WebView webView = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
 
-            g_2.b(webView, "webViewMHTMLViewer");
-            y.m0(webView.getSettings(), 2);
+            Intrinsics.checkExpressionValueIsNotNull(webView, "webViewMHTMLViewer");
+            WebSettingsCompat.setForceDark(webView.getSettings(), 2);
         }
     }
 
@@ -110,48 +106,48 @@ public final class MHTMLFileBrowseActivity extends j_2 {
         setContentView(R.layout.activity_mhtmlfilebrowse);
 
 
-        ThemePreferences companion = ThemePreferences.Companion;
+        ThemePreferences companion = ThemePreferences.nullInstance;
         applyDarkTheme(ThemePreferences.getInstance(this).isWebViewTheme());
 
 
         WebView webView = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        g_2.b(webView, "webViewMHTMLViewer");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webViewMHTMLViewer");
         webView.setWebViewClient(new MHTMLPageClient());
 
 
         WebView webView2 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        g_2.b(webView2, "webViewMHTMLViewer");
+        Intrinsics.checkExpressionValueIsNotNull(webView2, "webViewMHTMLViewer");
         WebSettings settings = webView2.getSettings();
-        g_2.b(settings, "webViewMHTMLViewer.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webViewMHTMLViewer.settings");
         settings.setJavaScriptEnabled(true);
         WebView webView3 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        g_2.b(webView3, "webViewMHTMLViewer");
+        Intrinsics.checkExpressionValueIsNotNull(webView3, "webViewMHTMLViewer");
         WebSettings settings2 = webView3.getSettings();
-        g_2.b(settings2, "webViewMHTMLViewer.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings2, "webViewMHTMLViewer.settings");
         settings2.setLoadWithOverviewMode(true);
         WebView webView4 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        g_2.b(webView4, "webViewMHTMLViewer");
+        Intrinsics.checkExpressionValueIsNotNull(webView4, "webViewMHTMLViewer");
         WebSettings settings3 = webView4.getSettings();
-        g_2.b(settings3, "webViewMHTMLViewer.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings3, "webViewMHTMLViewer.settings");
         settings3.setUseWideViewPort(true);
 
         WebView webView5 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        g_2.b(webView5, "webViewMHTMLViewer");
+        Intrinsics.checkExpressionValueIsNotNull(webView5, "webViewMHTMLViewer");
         WebSettings settings4 = webView5.getSettings();
-        g_2.b(settings4, "webViewMHTMLViewer.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings4, "webViewMHTMLViewer.settings");
         settings4.setAllowFileAccess(true);
         WebView webView6 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        g_2.b(webView6, "webViewMHTMLViewer");
+        Intrinsics.checkExpressionValueIsNotNull(webView6, "webViewMHTMLViewer");
         webView6.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
                 super.onProgressChanged(webView, i);
                 ProgressBar progressBar = (ProgressBar) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.progressBar);
-                g_2.b(progressBar, "progressBar");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setProgress(i);
                 if (i == 100) {
                     ProgressBar progressBar2 = (ProgressBar) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.progressBar);
-                    g_2.b(progressBar2, "progressBar");
+                    Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
                     progressBar2.setVisibility(8);
                 }
             }
@@ -159,14 +155,14 @@ public final class MHTMLFileBrowseActivity extends j_2 {
 
 
         Intent intent = getIntent();
-        g_2.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         if (intent.getData() != null) {
             Intent intent2 = getIntent();
-            g_2.b(intent2, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
             Uri data = intent2.getData();
             String path = data != null ? data.getPath() : null;
             if (path == null) {
-                g_2.j();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -174,58 +170,58 @@ public final class MHTMLFileBrowseActivity extends j_2 {
             Log.d("jordan", "path: " + path3);
 
             // Strips every "/root" segment from the path before loading it.
-            if (e.a(path3, "/root", false, 2)) {
+            if (path3.contains("/root")) {
 
 
                 String value = "";
                 String replace = "/root";
 
-                g_2.e(path3, "$this$replace");
-                g_2.e(replace, "oldValue");
-                g_2.e(value, "newValue");
+                Intrinsics.checkNotNullParameter(path3, "$this$replace");
+                Intrinsics.checkNotNullParameter(replace, "oldValue");
+                Intrinsics.checkNotNullParameter(value, "newValue");
 
                 String[] delimiters = {replace};
-                g_2.e(path3, "$this$splitToSequence");
-                g_2.e(delimiters, "delimiters");
-                List split = y.b(delimiters);
+                Intrinsics.checkNotNullParameter(path3, "$this$splitToSequence");
+                Intrinsics.checkNotNullParameter(delimiters, "delimiters");
+                List split = Arrays.asList(delimiters);
 
 
-                j.r.b<j.p.c> mapIndexed = new j.s.a(path, 0, 0, (p) new f_2(split, false));
+                kotlin.sequences.Sequence<String> mapIndexed = StringsKt.splitToSequence(path, delimiters, false, 0);
                 String separator = "";
                 String prefix = "";
                 String postfix = "";
                 String truncated = "...";
 
 
-                g_2.e(mapIndexed, "$this$map");
-                g_2.e(mapIndexed, "sequence");
-                g_2.e(separator, "separator");
-                g_2.e(prefix, "prefix");
-                g_2.e(postfix, "postfix");
-                g_2.e(truncated, "truncated");
+                Intrinsics.checkNotNullParameter(mapIndexed, "$this$map");
+                Intrinsics.checkNotNullParameter(mapIndexed, "sequence");
+                Intrinsics.checkNotNullParameter(separator, "separator");
+                Intrinsics.checkNotNullParameter(prefix, "prefix");
+                Intrinsics.checkNotNullParameter(postfix, "postfix");
+                Intrinsics.checkNotNullParameter(truncated, "truncated");
                 StringBuilder sb12 = new StringBuilder();
-                g_2.e(sb12, "buffer");
-                g_2.e(separator, "separator");
-                g_2.e(prefix, "prefix");
-                g_2.e(postfix, "postfix");
-                g_2.e(truncated, "truncated");
+                Intrinsics.checkNotNullParameter(sb12, "buffer");
+                Intrinsics.checkNotNullParameter(separator, "separator");
+                Intrinsics.checkNotNullParameter(prefix, "prefix");
+                Intrinsics.checkNotNullParameter(postfix, "postfix");
+                Intrinsics.checkNotNullParameter(truncated, "truncated");
                 sb12.append(prefix);
                 Iterator it = mapIndexed.iterator();
                 int count = 0;
                 while (it.hasNext()) {
-                    j.p.a range = (j.p.a) it.next();
-                    g_2.e(range, "it");
-                    g_2.e(path3, "$this$substring");
+                    String range = (String) it.next();
+                    Intrinsics.checkNotNullParameter(range, "it");
+                    Intrinsics.checkNotNullParameter(path3, "$this$substring");
 
-                    g_2.e(range, "range");
-                    String substring = path3.subSequence(range.e, Integer.valueOf(range.f).intValue() + 1).toString();
+                    Intrinsics.checkNotNullParameter(range, "range");
+                    String substring = range;
 
                     count++;
                     if (count > 1) {
                         sb12.append(separator);
                     }
 
-                    g_2.e(sb12, "$this$appendElement");
+                    Intrinsics.checkNotNullParameter(sb12, "$this$appendElement");
                     if (true) {
                         sb12.append(substring);
                     } else if (((Object) substring) instanceof Character) {
@@ -237,7 +233,7 @@ public final class MHTMLFileBrowseActivity extends j_2 {
 
                 sb12.append(postfix);
                 String sb2 = sb12.toString();
-                g_2.d(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
 
 
                 str = sb2;
@@ -257,7 +253,7 @@ public final class MHTMLFileBrowseActivity extends j_2 {
         ((ImageView) findCachedViewById(ViewIds.imgWebViewTheme)).setOnClickListener(new ToolbarClickListener(1, this));
 
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.layoutAdContainer);
-        g_2.b(linearLayout, "layoutAdContainer");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutAdContainer");
         AdsHelper.loadAdBanner(this, linearLayout);
     }
 
@@ -269,10 +265,10 @@ public final class MHTMLFileBrowseActivity extends j_2 {
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
             TextView textView = (TextView) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.tvToolbarTitle);
-            g_2.b(textView, "tvToolbarTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvToolbarTitle");
             textView.setText(webView != null ? webView.getTitle() : null);
             ProgressBar progressBar = (ProgressBar) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.progressBar);
-            g_2.b(progressBar, "progressBar");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(0);
         }
     }

@@ -22,21 +22,18 @@ import app.livedata.SessionHolder;
 import app.util.AdsHelper;
 import app.viewmodel.BookmarkViewModel;
 
-import h.b.k.j_2;
-import h.n.a0;
-import h.n.p;
-import h.n.v;
-import h.n.w;
-import h.n.x;
-import h.n.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.l.i.d;
-import j.n.c.g_2;
+import kotlinx.coroutines.JobKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
-public final class SearchHistoryActivity extends j_2 implements HistoryAdapter.HistoryListener {
+public final class SearchHistoryActivity extends AppCompatActivity implements HistoryAdapter.HistoryListener {
     public BookmarkViewModel viewModel;
 
 
@@ -45,62 +42,50 @@ public final class SearchHistoryActivity extends j_2 implements HistoryAdapter.H
         super.onCreate(bundle);
         setContentView(R.layout.activity_search_history);
 
-        MhtmlDatabase companion = MhtmlDatabase.Companion;
+        MhtmlDatabase.Companion companion = MhtmlDatabase.Companion;
         MhtmlDatabase mhtmlDatabase = MhtmlDatabase.getInstance(this);
 
-        w factory = new HistoryViewModelFactory(mhtmlDatabase);
-        a0 store = n();
+        ViewModelProvider.Factory factory = new HistoryViewModelFactory(mhtmlDatabase);
         String canonicalName = BookmarkViewModel.class.getCanonicalName();
         if (canonicalName != null) {
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            v model = store.a.get(key);
-            if (BookmarkViewModel.class.isInstance(model)) {
-                if (factory instanceof z) {
-                    z castFactory = (z) factory;
-                }
-            } else {
-                model = factory instanceof x ? ((x) factory).b(key, BookmarkViewModel.class) : factory.a(BookmarkViewModel.class);
-                v previous = store.a.put(key, model);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
+            ViewModel model = new ViewModelProvider(this, factory).get(key, BookmarkViewModel.class);
 
-            g_2.b(model, "ViewModelProvider(this, \u2026TMLViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(this, \u2026TMLViewModel::class.java)");
             viewModel = (BookmarkViewModel) model;
 
             ((RecyclerView) findCachedViewById(ViewIds.recyclerViewHistory)).setHasFixedSize(true);
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recyclerViewHistory);
-            g_2.b(recyclerView, "recyclerViewHistory");
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             BookmarkViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 MhtmlDatabase mhtmlDatabase2 = viewModel.mhtmlDatabase;
-                g_2.f(mhtmlDatabase2, "mhtmlDatabase");
-                SessionHolder.session = d.b(null, 1,null);
-                new SearchHistoryLiveData(mhtmlDatabase2).d(this, new p() {
+                Intrinsics.checkParameterIsNotNull(mhtmlDatabase2, "mhtmlDatabase");
+                SessionHolder.session = JobKt.Job(null);
+                new SearchHistoryLiveData(mhtmlDatabase2).observe(this, new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         List list = (List) value;
-                        g_2.b(list, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(list, "it");
                         if (!list.isEmpty()) {
                             LinearLayout linearLayout = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
-                            g_2.b(linearLayout, "layoutNoSearchHistory");
+                            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutNoSearchHistory");
                             linearLayout.setVisibility(8);
                             RecyclerView recyclerView = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                            g_2.b(recyclerView, "recyclerViewHistory");
+                            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
                             recyclerView.setVisibility(0);
                             HistoryAdapter historyAdapter = new HistoryAdapter(list, SearchHistoryActivity.this);
                             RecyclerView recyclerView2 = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                            g_2.b(recyclerView2, "recyclerViewHistory");
+                            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerViewHistory");
                             recyclerView2.setAdapter(historyAdapter);
                             return;
                         }
                         LinearLayout linearLayout2 = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
-                        g_2.b(linearLayout2, "layoutNoSearchHistory");
+                        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "layoutNoSearchHistory");
                         linearLayout2.setVisibility(0);
                         RecyclerView recyclerView3 = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                        g_2.b(recyclerView3, "recyclerViewHistory");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "recyclerViewHistory");
                         recyclerView3.setVisibility(8);
                     }
                 });
@@ -110,35 +95,35 @@ public final class SearchHistoryActivity extends j_2 implements HistoryAdapter.H
                         BookmarkViewModel viewModel2 = SearchHistoryActivity.this.viewModel;
                         if (viewModel2 != null) {
                             MhtmlDatabase mhtmlDatabase2 = viewModel2.mhtmlDatabase;
-                            g_2.f(mhtmlDatabase2, "mhtmlDatabase");
+                            Intrinsics.checkParameterIsNotNull(mhtmlDatabase2, "mhtmlDatabase");
 
-                            SessionHolder.session = d.b(null, 1,null);
+                            SessionHolder.session = JobKt.Job(null);
 
 
-                            new DeleteLiveData(mhtmlDatabase2).d(SearchHistoryActivity.this, new p() {
+                            new DeleteLiveData(mhtmlDatabase2).observe(SearchHistoryActivity.this, new Observer() {
 
                                 @Override
-                                public void a(Object value) {
+                                public void onChanged(Object value) {
                                     LinearLayout linearLayout = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
-                                    g_2.b(linearLayout, "layoutNoSearchHistory");
+                                    Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutNoSearchHistory");
                                     linearLayout.setVisibility(0);
                                     RecyclerView recyclerView = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                                    g_2.b(recyclerView, "recyclerViewHistory");
+                                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
                                     recyclerView.setVisibility(8);
                                 }
                             });
                             return;
                         }
-                        g_2.k("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 });
                 LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.layoutAdContainer);
-                g_2.b(linearLayout, "layoutAdContainer");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutAdContainer");
                 AdsHelper.loadAdBanner(this, linearLayout);
                 return;
             }
-            g_2.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -146,7 +131,7 @@ public final class SearchHistoryActivity extends j_2 implements HistoryAdapter.H
 
     @Override
     public void onHistoryClick(SearchHistory searchHistory) {
-        g_2.f(searchHistory, "item");
+        Intrinsics.checkParameterIsNotNull(searchHistory, "item");
         Intent intent = new Intent(this, CreateMhtmlFileActivity.class);
         intent.setFlags(67108864 | 268435456);
         intent.putExtra("url", searchHistory.url);

@@ -13,11 +13,11 @@ import com.landeza.mhtviewer.R;
 
 import app.ViewIds;
 
-import h.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-public final class SplashScreenActivity extends j_2 {
+public final class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -24,11 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.landeza.mhtviewer.R;
 
-import f.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import h.u.y;
+import android.widget.Toast;
 
-import app.mht.viewer.ViewIds;
+import app.ViewIds;
 import app.listeners.BrowseMhtmlFilesTask;
 import app.listeners.ProgressErrorHandler;
 import app.ui.adapters.MhtmlFileAdapter;
@@ -37,7 +39,7 @@ import app.util.MhtmlFile;
 import app.util.MhtmlFileCache;
 import i.d.a.a.a.p;
 
-import j.l.i.d;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +52,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public final class ViewMHTMLFilesActivity extends AppCompatActivity implements MhtmlFileAdapter.FileActionListener {
+public final class ViewMHTMLFilesActivity extends AppCompatActivity implements MhtmlFileAdapter.MhtmlFileListener {
     public ArrayList<MhtmlFile> mhtmlModels = new ArrayList<>();
     public MhtmlFileAdapter adapter;
     public final String invalidFileNameChars = "[/:*?<>|]";
@@ -101,7 +103,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         // The authority is the package name plus ".provider".
         String authorities = this.getPackageName() + ".provider";
         File file = new File(mhtmlModel.filePath);
-        Uri uri = FileProvider.a(this, authorities).b(file);
+        Uri uri = FileProvider.getUriForFile(this, authorities, file);
         Intent intent = new Intent("android.intent.action.SEND");
         // The wildcard type leaves the chooser open to any app that accepts a stream.
         intent.setType("*/*");
@@ -130,13 +132,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         Button okayButton = (Button) renameLayout.findViewById(R.id.btnChange);
         TextView charsNotSupportView = (TextView) renameLayout.findViewById(R.id.tvCharsNotSupport);
         // use the inflated layout as the dialog's custom view
-        AlertController.AlertParams params = alertBuilder.a;
-        params.s = renameLayout;
-        params.r = 0;
-        params.t = false;
+        alertBuilder.setView(renameLayout);
         editTextRename.setText(mhtmlModel.fileName);
-        if (mhtmlModel.fileName.length() > j.s.e.g(mhtmlModel.fileName, ".", 0, false, 6)) {
-            editTextRename.setSelection(j.s.e.g(mhtmlModel.fileName, ".", 0, false, 6));
+        if (mhtmlModel.fileName.length() > mhtmlModel.fileName.lastIndexOf(".")) {
+            editTextRename.setSelection(mhtmlModel.fileName.lastIndexOf("."));
         }
 
         AlertDialog alertDialog = alertBuilder.create();
@@ -154,17 +153,17 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                     } else {
                         charsNotSupportView.setVisibility(View.GONE);
                         if (Intrinsics.areEqual(mhtmlModel.fileName, newFileName)) {
-                            y.s0(ViewMHTMLFilesActivity.this, "Enter a new file name");
+                            Toast.makeText(ViewMHTMLFilesActivity.this, "Enter a new file name", Toast.LENGTH_SHORT).show();
                         } else {
                             File oldFile = new File(mhtmlModel.filePath);
                             String filePath = mhtmlModel.filePath;
                             // The parent path keeps its trailing separator, so the new name is
                             // appended directly.
-                            String parentPath = filePath.substring(0, j.s.e.g(filePath, "/", 0, false, 6) + 1);
+                            String parentPath = filePath.substring(0, filePath.lastIndexOf("/") + 1);
                             File newFile;
                             // ".mht" is appended only when the typed name does not already contain
                             // it.
-                            if (j.s.e.a(newFileName, ".mht", false, 2)) {
+                            if (newFileName.contains(".mht")) {
                                 newFile = new File(((i.a.a.a.a) null).o(parentPath, newFileName));
                             } else {
                                 newFile = new File(((i.a.a.a.a) null).p(parentPath, newFileName, ".mht"));
@@ -179,10 +178,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                             RecyclerView.Adapter currentAdapter = ViewMHTMLFilesActivity.this.adapter;
                             if (currentAdapter != null) {
                                 // notify observers that the list changed
-                                currentAdapter.a.a();
+                                currentAdapter.notifyDataSetChanged();
                             }
 
-                            y.s0(ViewMHTMLFilesActivity.this, "File is renamed successfully");
+                            Toast.makeText(ViewMHTMLFilesActivity.this, "File is renamed successfully", Toast.LENGTH_SHORT).show();
                             alertDialog.dismiss();
                             // The screen restarts itself and finishes, so the list is rebuilt from
                             // a fresh scan rather than from this edited copy.
@@ -193,7 +192,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                         }
                     }
                 } else {
-                    y.s0(ViewMHTMLFilesActivity.this, "Enter a valid file name");
+                    Toast.makeText(ViewMHTMLFilesActivity.this, "Enter a valid file name", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -213,10 +212,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         RecyclerView.Adapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // notify observers that the list changed
-            currentAdapter.a.a();
+            currentAdapter.notifyDataSetChanged();
         }
 
-        y.s0(this, "File is successfully deleted");
+        Toast.makeText(this, "File is successfully deleted", Toast.LENGTH_SHORT).show();
         // The empty-state layout is shown once the last entry is removed. Nothing here switches it
         // back.
         if (this.mhtmlModels.isEmpty()) {
@@ -234,22 +233,23 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         this.setContentView(R.layout.activity_view_mhtmlfiles);
         ((RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new MhtmlFileAdapter(this, this.mhtmlModels, this);
         RecyclerView fileList = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
         fileList.setAdapter(this.adapter);
         MhtmlFileCache cache = MhtmlFileCache.instance;
         // The shared cache is cleared before the background scan starts, so results from an
         // earlier visit are not mixed in.
-        MhtmlFileCache.cachedFiles.clear();
+        MhtmlFileCache.files.clear();
         ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progressBar);
         // The progress bar is shown before the scan is launched. The task and its error handler
         // receive this activity.
         progressBar.setVisibility(View.VISIBLE);
-        d.o(d.a(n0.b_3), null, null, new BrowseMhtmlFilesTask(this, null), 3, null)
-                .g(new ProgressErrorHandler(this));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BrowseMhtmlFilesTask(this).run(continuation))
+                .invokeOnCompletion(new ProgressErrorHandler(this));
         LinearLayout adContainer = (LinearLayout) this.findCachedViewById(ViewIds.layoutAdContainer);
-        AdsHelper.loadAd(this, adContainer);
+        AdsHelper.loadAdBanner(this, adContainer);
         ((FloatingActionButton) this.findCachedViewById(ViewIds.fabPickMHT)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -314,15 +314,12 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         TextView filePathView = (TextView) dialogLayout.findViewById(R.id.tvFilePath);
         Button okayButton = (Button) dialogLayout.findViewById(R.id.btnOkay);
         String fileName = mhtmlModel.fileName;
-        String nameWithoutExtension = fileName.substring(0, j.s.e.g(fileName, ".", 0, false, 6));
+        String nameWithoutExtension = fileName.substring(0, fileName.lastIndexOf("."));
         fileNameView.setText(nameWithoutExtension);
         filePathView.setText(mhtmlModel.filePath);
         okayButton.setOnClickListener(new OkayButtonListener(alertDialog));
         // use the inflated layout as the dialog's custom view
-        AlertController params = alertDialog.g;
-        params.h_3 = dialogLayout;
-        params.i = 0;
-        params.n = false;
+        alertDialog.setView(dialogLayout);
         alertDialog.show();
     }
 

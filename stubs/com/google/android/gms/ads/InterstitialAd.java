@@ -1,0 +1,36 @@
+/* Stand-in for the ads SDK, which no registry serves: no ad is ever loaded. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+    private String adUnitId;
+    private i.b.b.a.a.c adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    /** Whether an ad has loaded: never. */
+    public boolean a() {
+        return false;
+    }
+
+    /** Shows the loaded ad: there is none. */
+    public void f() {
+    }
+
+    public void c(i.b.b.a.a.c listener) {
+        this.adListener = listener;
+    }
+}

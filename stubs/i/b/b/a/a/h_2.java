@@ -1,0 +1,27 @@
+/* Stand-in for the ads SDK, which no registry serves: no ad is ever loaded. */
+package i.b.b.a.a;
+
+import android.content.Context;
+import android.view.View;
+
+/** Banner view: an empty view, since no ad loads. */
+public final class h_2 extends View {
+    private String adUnitId;
+    private f_2 adSize;
+
+    public h_2(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(f_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Loads an ad for the request: none comes. */
+    public void a(e request) {
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the ads SDK, which no registry serves: no ad is ever loaded. */
+package i.b.b.a.a.x;
+
+/** Initialization status. */
+public interface b {
+}
