@@ -2,10 +2,10 @@
 package i.b.b.a.a;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** Banner view: an empty view, since no ad loads. */
-public final class h_2 extends View {
+/** Banner view: stays empty, since no ad loads. */
+public final class h_2 extends FrameLayout {
     private String adUnitId;
     private f_2 adSize;
 
