@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.karumi.dexter.DexterActivity;
 import com.landeza.mhtviewer.activities.MHTMLFileBrowseActivity;
 import com.landeza.mhtviewer.activities.MainActivity;
 import com.landeza.mhtviewer.activities.ViewMHTMLFilesActivity;
@@ -170,9 +171,12 @@ public class SavedFilesTest extends AppTestBase {
     public void pickButtonChoosesAFileThroughFoldersAndOpensIt() throws Exception {
         File picked = file(new File(Environment.getExternalStorageDirectory(), "Saved"), "picked.mht", 10);
         file(picked.getParentFile(), "other.pdf", 10);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         openList(1);
         click(screen, ViewIds.fabPickMHT);
+        Intent dexter = nextIntent(DexterActivity.class);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        start(DexterActivity.class, dexter);
+        idle();
         ListView entries = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         entries.performItemClick(null, entryNamed(entries, "Saved/"), 0);
         assertEquals(2, entries.getCount());
