@@ -247,7 +247,11 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         progressBar.setVisibility(View.VISIBLE);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new BrowseMhtmlFilesTask(this).run(continuation))
-                .invokeOnCompletion(new ProgressErrorHandler(this));
+                .invokeOnCompletion(cause -> {
+                    // the job completes on a worker thread; views are touched on the main thread
+                    runOnUiThread(() -> new ProgressErrorHandler(this).invoke(cause));
+                    return kotlin.Unit.INSTANCE;
+                });
         LinearLayout adContainer = (LinearLayout) this.findCachedViewById(ViewIds.layoutAdContainer);
         AdsHelper.loadAdBanner(this, adContainer);
         ((FloatingActionButton) this.findCachedViewById(ViewIds.fabPickMHT)).setOnClickListener(new View.OnClickListener() {
