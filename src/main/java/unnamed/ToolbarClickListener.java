@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -20,6 +20,7 @@ import java.io.File;
 
 import app.ViewIds;
 import app.listeners.OfflineSaveTimer;
+import app.listeners.SearchEditorListener;
 
 /**
  * The browser's toolbar buttons, one code each: 0 theme, 1 search, 2 paste, 3 back, 4 forward,
@@ -44,10 +45,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 CreateMhtmlFileActivity.showWebViewThemeDialog(activity);
                 return;
             case 1:
-                if (!TextUtils.isEmpty(editTextSearch.getText().toString())) {
-                    CreateMhtmlFileActivity.loadUrlOrSearch(activity, editTextSearch.getText().toString());
-                }
-                activity.hideKeyboard();
+                // what the keyboard's Go does
+                new SearchEditorListener(activity).onEditorAction(editTextSearch, EditorInfo.IME_ACTION_GO, null);
                 return;
             case 2:
                 ClipData clip = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
