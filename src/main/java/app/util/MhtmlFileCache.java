@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The MHTML files found by the last scan, each kept once in the order found (the scanned folders
- * overlap, and PdfFinder adds every find twice).
+ * overlap).
  */
 public final class MhtmlFileCache {
 

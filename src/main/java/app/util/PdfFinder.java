@@ -51,7 +51,6 @@ public final class PdfFinder {
                             for(String type: MhtmlFileCache.fileTypes){
                                 if(lowerCaseName.endsWith(type)){
                                     MhtmlFileCache.files.add(fileList[index]);
-                                    MhtmlFileCache.files.add(fileList[index]);
                                     break;
                                 }
                             }

@@ -229,6 +229,11 @@ public class SavedFilesTest extends AppTestBase {
         assertEquals("file:///storage/page.mht", ((TextView) viewer.findViewById(ViewIds.tvToolbarTitle)).getText().toString());
         click(viewer, ViewIds.imgCloseToolbar);
         nextIntent(MainActivity.class);
+
+        Uri shared = Uri.parse("content://com.other.files/document/page.mht");
+        viewer = start(MHTMLFileBrowseActivity.class, new Intent(Intent.ACTION_VIEW, shared));
+        webView = viewer.findViewById(ViewIds.webViewMHTMLViewer);
+        assertEquals(shared.toString(), shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

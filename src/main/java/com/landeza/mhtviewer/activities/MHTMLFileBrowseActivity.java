@@ -241,7 +241,8 @@ public final class MHTMLFileBrowseActivity extends AppCompatActivity {
                 str = path;
             }
 
-            ((WebView) findCachedViewById(ViewIds.webViewMHTMLViewer)).loadUrl("file://" + str);
+            // A content uri without "/root" names no file path, so the uri itself is loaded.
+            ((WebView) findCachedViewById(ViewIds.webViewMHTMLViewer)).loadUrl("content".equals(data.getScheme()) && !path3.contains("/root") ? data.toString() : "file://" + str);
         } else {
             this.viewMhtmlFiles = getIntent().getBooleanExtra("view_mhtml_files", false);
             String stringExtra = getIntent().getStringExtra("file_path");

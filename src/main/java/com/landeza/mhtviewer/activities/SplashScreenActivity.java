@@ -32,7 +32,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         ((TextView) findCachedViewById(ViewIds.tvDescription)).startAnimation(loadAnimation2);
 
 
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -53,6 +53,15 @@ public final class SplashScreenActivity extends AppCompatActivity {
 
     }
 
+
+    // Closing the splash before the timer ends cancels it, so the main screen is not opened.
+    private CountDownTimer timer;
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     public HashMap viewCache;
 

@@ -169,7 +169,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                                 newFile = new File(((i.a.a.a.a) null).p(parentPath, newFileName, ".mht"));
                             }
 
-                            oldFile.renameTo(newFile);
+                            if (!oldFile.renameTo(newFile)) {
+                                Toast.makeText(ViewMHTMLFilesActivity.this, "File could not be renamed", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Removing and re-adding moves the renamed entry to the end of the
                             // list.
                             ViewMHTMLFilesActivity.this.mhtmlModels.remove(mhtmlModel);
@@ -203,8 +206,9 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
     @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
     public void onDeleteFile(MhtmlFile mhtmlModel) {
         File originalFile = new File(mhtmlModel.filePath);
-        if (originalFile.exists()) {
-            originalFile.delete();
+        if (originalFile.exists() && !originalFile.delete()) {
+            Toast.makeText(this, "File could not be deleted", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // The entry leaves the list even when the file was already gone from disk.
@@ -262,7 +266,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                 String storagePath = storageDirectory.getAbsolutePath();
                 // The picker starts at the external storage root.
                 chooser.k(storagePath);
-                chooser.k(Environment.getExternalStorageState() + "/");
+                chooser.k(Environment.getExternalStorageDirectory() + "/");
                 chooser.r = false;
                 // Only files ending in mht or mhtml are offered.
                 chooser.s_2 = new i.d.a.a.a.z.a(false, false, new String[]{"mht", "mhtml"});
