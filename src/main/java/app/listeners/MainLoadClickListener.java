@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.landeza.mhtviewer.activities.MainActivity;
 
 /**
@@ -21,10 +22,10 @@ public final class MainLoadClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        if (activity.interstitialAd.a()) {
+        if (activity.interstitialAd.isLoaded()) {
 
             if (activity.interstitialAd != null) {
-                activity.interstitialAd.f();
+                activity.interstitialAd.show();
 
             }
         } else {
@@ -35,9 +36,9 @@ public final class MainLoadClickListener implements View.OnClickListener {
             activity.loadInterstitialAd();
         }
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.c(new i.b.b.a.a.c() {
+            activity.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
                     MainActivity.openLoadScreen(activity);
                     MainActivity.resetInterstitialAd(activity);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
 
 import android.widget.Toast;
@@ -28,13 +29,13 @@ public final class SaveClickListener implements View.OnClickListener {
             throw null;
         } else {
             // Show the ad if it is ready, otherwise save right away
-            if (activity.interstitialAd.a()) {
+            if (activity.interstitialAd.isLoaded()) {
 
                 if (activity.interstitialAd == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                activity.interstitialAd.f();
+                activity.interstitialAd.show();
             } else {
 
                 // Printing needs a fully loaded page. Until pageLoaded is set, only a wait message
@@ -49,9 +50,9 @@ public final class SaveClickListener implements View.OnClickListener {
         // The callback clears interstitialAd and adRequest and loads a new one before printing, so
         // the next click sees a fresh ad object.
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.c(new i.b.b.a.a.c() {
+            activity.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
                     activity.interstitialAd = null;
                     activity.adRequest = null;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.landeza.mhtviewer.activities.MainActivity;
 import com.landeza.mhtviewer.activities.SearchHistoryActivity;
 
@@ -25,10 +26,10 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        if (activity.interstitialAd.a()) {
+        if (activity.interstitialAd.isLoaded()) {
 
             if (activity.interstitialAd != null) {
-                activity.interstitialAd.f();
+                activity.interstitialAd.show();
 
             }
         } else {
@@ -43,9 +44,9 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
             activity.loadInterstitialAd();
         }
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.c(new i.b.b.a.a.c() {
+            activity.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
                     MainActivity.openSearchHistory(activity);
                     MainActivity.resetInterstitialAd(activity);

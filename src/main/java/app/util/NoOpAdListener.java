@@ -1,19 +1,19 @@
 package app.util;
 
-import i.b.b.a.a.x.b;
-import i.b.b.a.a.x.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * One shared, stateless listener. The initialization status is ignored.
  */
-public final class NoOpAdListener implements c {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
 
     private NoOpAdListener() {
 
     }
 
     @Override
-    public final void a(b initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 

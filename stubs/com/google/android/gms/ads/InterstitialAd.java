@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class InterstitialAd {
     private String adUnitId;
-    private i.b.b.a.a.c adListener;
+    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -22,15 +22,15 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad has loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none. */
-    public void f() {
+    public void show() {
     }
 
-    public void c(i.b.b.a.a.c listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 }

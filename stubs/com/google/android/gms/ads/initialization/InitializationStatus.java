@@ -1,6 +1,6 @@
 /* Stand-in for the ads SDK, which no registry serves: no ad is ever loaded. */
-package i.b.b.a.a.x;
+package com.google.android.gms.ads.initialization;
 
 /** Initialization status. */
-public interface b {
+public interface InitializationStatus {
 }

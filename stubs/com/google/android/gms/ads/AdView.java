@@ -1,15 +1,15 @@
 /* Stand-in for the ads SDK, which no registry serves: no ad is ever loaded. */
-package i.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 /** Banner view: stays empty, since no ad loads. */
-public final class h_2 extends FrameLayout {
+public final class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
+    private AdSize adSize;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -17,11 +17,11 @@ public final class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads an ad for the request: none comes. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
     }
 }
