@@ -1,23 +1,22 @@
 package com.landeza.mhtviewer.activities;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
-import i.d.a.a.a.p;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 
 /**
  * Aligns path text to the end, so the tail of a long path stays visible.
  */
-public final class PathEndAligner implements p.e {
+public final class PathEndAligner implements ChooserDialog.CustomizePathView {
     public static final PathEndAligner instance;
 
     @Override
-    public final void a(TextView pathView) {
-        // 8388613 is Gravity.END.
-        pathView.setGravity(8388613);
+    public final void customize(TextView pathView) {
+        pathView.setGravity(Gravity.END);
     }
 
     static {
-        PathEndAligner icons = new PathEndAligner();
-        instance = icons;
+        instance = new PathEndAligner();
     }
 }

@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.landeza.mhtviewer.R;
+import com.obsez.android.lib.filechooser.ChooserDialog;
+import com.obsez.android.lib.filechooser.ChooserPermissionListener;
+import com.obsez.android.lib.filechooser.internals.ExtFileFilter;
+import com.obsez.android.lib.filechooser.permissions.PermissionsUtil;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -37,7 +41,6 @@ import app.ui.adapters.MhtmlFileAdapter;
 import app.util.AdsHelper;
 import app.util.MhtmlFile;
 import app.util.MhtmlFileCache;
-import i.d.a.a.a.p;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -261,21 +264,21 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         ((FloatingActionButton) this.findCachedViewById(ViewIds.fabPickMHT)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                p chooser = new p(ViewMHTMLFilesActivity.this);
+                ChooserDialog chooser = new ChooserDialog(ViewMHTMLFilesActivity.this);
                 File storageDirectory = Environment.getExternalStorageDirectory();
                 String storagePath = storageDirectory.getAbsolutePath();
                 // The picker starts at the external storage root.
-                chooser.k(storagePath);
-                chooser.k(Environment.getExternalStorageDirectory() + "/");
-                chooser.r = false;
+                chooser.withStartFile(storagePath);
+                chooser.withStartFile(Environment.getExternalStorageDirectory() + "/");
+                chooser.dirOnly = false;
                 // Only files ending in mht or mhtml are offered.
-                chooser.s_2 = new i.d.a.a.a.z.a(false, false, new String[]{"mht", "mhtml"});
-                chooser.z = true;
-                chooser.A = true;
-                chooser.C = PathEndAligner.instance;
-                chooser.q_2 = new p.g_2() {
+                chooser.fileFilter = new ExtFileFilter(false, false, new String[]{"mht", "mhtml"});
+                chooser.followDir = true;
+                chooser.displayPath = true;
+                chooser.customizePathView = PathEndAligner.instance;
+                chooser.result = new ChooserDialog.Result() {
                     @Override
-                    public final void a(String path, File pathFile) {
+                    public final void onChoosePath(String path, File pathFile) {
                         File myFile = new File(path);
                         long lastModified = myFile.lastModified();
                         Date modifiedAt = new Date(lastModified);
@@ -292,22 +295,22 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                         ViewMHTMLFilesActivity.this.onOpenFile(mhtmlModel);
                     }
                 };
-                chooser.a();
-                if (chooser.o_2 == null || chooser.p == null) {
-                    chooser.a();
+                chooser.build();
+                if (chooser.alertDialog == null || chooser.adapter == null) {
+                    chooser.build();
                 }
 
                 // Before API 23 storage access is granted at install time, so the picker runs
                 // directly. From 23 on, READ_EXTERNAL_STORAGE is requested at runtime first.
                 if (Build.VERSION.SDK_INT < 23) {
-                    chooser.j();
+                    chooser.showDialog();
                 } else {
-                    if (chooser.U == null) {
-                        chooser.U = new i.d.a.a.a.o(chooser);
+                    if (chooser.permissionListener == null) {
+                        chooser.permissionListener = new ChooserPermissionListener(chooser);
                     }
 
                     String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-                    i.d.a.a.a.c0.a.a(chooser.n, chooser.U, permissions);
+                    PermissionsUtil.checkPermissions(chooser.context, chooser.permissionListener, permissions);
                 }
 
             }

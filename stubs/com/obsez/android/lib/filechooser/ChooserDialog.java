@@ -1,5 +1,5 @@
 /* Stand-in for the file chooser library, which no registry serves: a small working chooser dialog. */
-package i.d.a.a.a;
+package com.obsez.android.lib.filechooser;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -7,6 +7,9 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.obsez.android.lib.filechooser.internals.ExtFileFilter;
+import com.obsez.android.lib.filechooser.permissions.PermissionsUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,27 +20,28 @@ import java.util.List;
  * Lists a folder's folders and the files the filter lets through; a tap on a folder enters it,
  * a tap on a file hands it to the callback and closes the dialog.
  */
-public final class p {
-    public final Context n;
+public final class ChooserDialog {
+    public final Context context;
     public File currentDir;
-    public boolean r;
-    public boolean z;
-    public boolean A;
-    public i.d.a.a.a.z.a s_2;
-    public e C;
-    public g_2 q_2;
-    public o U;
-    public AlertDialog o_2;
-    public ArrayAdapter<String> p;
+    public boolean dirOnly;
+    /** The dialog has no title here, so there is nothing for it to follow. */
+    public boolean followDir;
+    public boolean displayPath;
+    public ExtFileFilter fileFilter;
+    public CustomizePathView customizePathView;
+    public Result result;
+    public PermissionsUtil.OnPermissionListener permissionListener;
+    public AlertDialog alertDialog;
+    public ArrayAdapter<String> adapter;
     private TextView pathView;
     private final List<File> entries = new ArrayList<>();
 
-    public p(Context context) {
-        this.n = context;
+    public ChooserDialog(Context context) {
+        this.context = context;
     }
 
     /** Starts in the given folder, when it is one. */
-    public p k(String startPath) {
+    public ChooserDialog withStartFile(String startPath) {
         File dir = new File(startPath);
         if (dir.isDirectory()) {
             currentDir = dir;
@@ -46,71 +50,73 @@ public final class p {
     }
 
     /** Builds the dialog. */
-    public p a() {
-        pathView = new TextView(n);
-        if (C != null) {
-            C.a(pathView);
+    public ChooserDialog build() {
+        pathView = new TextView(context);
+        if (customizePathView != null) {
+            customizePathView.customize(pathView);
         }
-        ListView listView = new ListView(n);
-        p = new ArrayAdapter<>(n, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(p);
+        ListView listView = new ListView(context);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> choose(entries.get(position)));
-        LinearLayout layout = new LinearLayout(n);
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(pathView);
+        if (displayPath) {
+            layout.addView(pathView);
+        }
         layout.addView(listView);
-        o_2 = new AlertDialog.Builder(n).setView(layout).create();
+        alertDialog = new AlertDialog.Builder(context).setView(layout).create();
         return this;
     }
 
     /** Shows the dialog at the start folder. */
-    public void j() {
-        if (o_2 == null) {
-            a();
+    public void showDialog() {
+        if (alertDialog == null) {
+            build();
         }
         list(currentDir);
-        o_2.show();
+        alertDialog.show();
     }
 
     private void choose(File file) {
         if (file.isDirectory()) {
             list(file);
         } else {
-            o_2.dismiss();
-            q_2.a(file.getPath(), file);
+            alertDialog.dismiss();
+            result.onChoosePath(file.getPath(), file);
         }
     }
 
     private void list(File dir) {
         currentDir = dir;
         entries.clear();
-        p.clear();
+        adapter.clear();
         pathView.setText(dir == null ? "" : dir.getPath());
         if (dir == null) {
             return;
         }
         if (dir.getParentFile() != null) {
             entries.add(dir.getParentFile());
-            p.add("..");
+            adapter.add("..");
         }
-        File[] files = dir.listFiles(s_2);
+        File[] files = dir.listFiles(fileFilter);
         if (files != null) {
             Arrays.sort(files, (one, other) -> one.isDirectory() != other.isDirectory()
                     ? (one.isDirectory() ? -1 : 1) : one.getName().compareToIgnoreCase(other.getName()));
             for (File file : files) {
                 entries.add(file);
-                p.add(file.isDirectory() ? file.getName() + "/" : file.getName());
+                adapter.add(file.isDirectory() ? file.getName() + "/" : file.getName());
             }
         }
     }
 
     /** Styles the path line. */
-    public interface e {
-        void a(TextView pathView);
+    public interface CustomizePathView {
+        void customize(TextView pathView);
     }
 
     /** Receives the chosen file. */
-    public interface g_2 {
-        void a(String path, File pathFile);
+    public interface Result {
+        void onChoosePath(String path, File pathFile);
     }
 }

@@ -1,17 +1,17 @@
 /* Stand-in for the file chooser library, which no registry serves: a small working chooser dialog. */
-package i.d.a.a.a.z;
+package com.obsez.android.lib.filechooser.internals;
 
 import java.io.File;
 import java.io.FileFilter;
 import java.util.Locale;
 
 /** Lets through folders and the files whose extension is listed. */
-public final class a implements FileFilter {
+public final class ExtFileFilter implements FileFilter {
     private final boolean dirsOnly;
     private final boolean showHidden;
     private final String[] extensions;
 
-    public a(boolean dirsOnly, boolean showHidden, String[] extensions) {
+    public ExtFileFilter(boolean dirsOnly, boolean showHidden, String[] extensions) {
         this.dirsOnly = dirsOnly;
         this.showHidden = showHidden;
         this.extensions = extensions;
