@@ -11,6 +11,5 @@ public final class SessionHolder {
     private SessionHolder(){
 
     }
-    public static final SessionHolder instance= new SessionHolder();
 
 }

@@ -56,10 +56,10 @@ public final class MhtmlFile {
     }
 
     public String toString() {
-        StringBuilder builder = i.a.a.a.a.f("MhtmlModel(fileName=");
+        StringBuilder builder = new StringBuilder("MhtmlModel(fileName=");
         builder.append(this.fileName).append(", fileSize=").
                 append(this.fileSize).append(", filePath=").append(this.filePath).append(", lastModified=");
-        return i.a.a.a.a.c(builder, this.lastModified, ")");
+        return builder.append(this.lastModified).append(")").toString();
     }
 
     public String fileName;

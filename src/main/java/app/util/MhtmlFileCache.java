@@ -22,6 +22,4 @@ public final class MhtmlFileCache {
             return !contains(file) && super.add(file);
         }
     };
-
-    public static final MhtmlFileCache instance = new MhtmlFileCache();
 }

@@ -66,7 +66,7 @@ public final class PdfFinder {
 
                 // Any exception ends the walk of this directory and is only logged. The caller
                 // never sees it, and sibling directories higher up carry on.
-                Log.d("devtag", i.a.a.a.a.f("Error: ").append(e.getMessage()).append(" and directory: ").append(directory.getAbsoluteFile()).toString());
+                Log.d("devtag", "Error: " + e.getMessage() + " and directory: " + directory.getAbsoluteFile());
             }
 
     }

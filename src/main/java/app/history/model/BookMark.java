@@ -58,8 +58,8 @@ public final class BookMark {
     }
 
     public String toString() {
-        StringBuilder builder = i.a.a.a.a.f("BookMark(title=");
+        StringBuilder builder = new StringBuilder("BookMark(title=");
         builder.append(this.title).append(", url=").append(this.url).append(", time=").append(this.time).append(", date=");
-        return i.a.a.a.a.c(builder,this.date,")");
+        return builder.append(this.date).append(")").toString();
     }
 }

@@ -57,8 +57,8 @@ public final class SearchHistory {
     }
 
     public String toString() {
-        StringBuilder builder = i.a.a.a.a.f("SearchHistory(title=");
+        StringBuilder builder = new StringBuilder("SearchHistory(title=");
         builder.append(this.title).append(", url=").append(this.url).append(", time=").append(this.time).append(", date=");
-        return i.a.a.a.a.c(builder,this.date,")");
+        return builder.append(this.date).append(")").toString();
     }
 }

@@ -167,9 +167,9 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                             // ".mht" is appended only when the typed name does not already contain
                             // it.
                             if (newFileName.contains(".mht")) {
-                                newFile = new File(((i.a.a.a.a) null).o(parentPath, newFileName));
+                                newFile = new File(parentPath + newFileName);
                             } else {
-                                newFile = new File(((i.a.a.a.a) null).p(parentPath, newFileName, ".mht"));
+                                newFile = new File(parentPath + newFileName + ".mht");
                             }
 
                             if (!oldFile.renameTo(newFile)) {
@@ -244,7 +244,6 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         this.adapter = new MhtmlFileAdapter(this, this.mhtmlModels, this);
         RecyclerView fileList = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
         fileList.setAdapter(this.adapter);
-        MhtmlFileCache cache = MhtmlFileCache.instance;
         // The shared cache is cleared before the background scan starts, so results from an
         // earlier visit are not mixed in.
         MhtmlFileCache.files.clear();
