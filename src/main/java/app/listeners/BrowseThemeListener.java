@@ -30,18 +30,18 @@ public final class BrowseThemeListener implements RadioGroup.OnCheckedChangeList
             case R.id.radioDarkTheme: {
                 // Without FORCE_DARK the dark choice is refused. The dialog closes and neither the
                 // theme nor the stored preference changes.
-                if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                if (!WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                     Toast.makeText(activity, "Sorry, your device does not support this feature", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     return;
                 }
-                MHTMLFileBrowseActivity.access$applyDarkTheme(activity, false);
+                activity.applyDarkTheme(false);
                 dialog.dismiss();
                 ThemePreferences.getInstance(activity).setWebViewTheme(false);
                 break;
             }
             case R.id.radioDefaultTheme: {
-                MHTMLFileBrowseActivity.access$applyDarkTheme(activity, true);
+                activity.applyDarkTheme(true);
                 dialog.dismiss();
                 ThemePreferences.getInstance(activity).setWebViewTheme(true);
                 break;

@@ -33,7 +33,7 @@ public final class ThemeChoiceListener implements RadioGroup.OnCheckedChangeList
 
                 // Without FORCE_DARK the dark choice is refused. The dialog closes and neither the
                 // flag nor the stored theme changes.
-                if (!WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                if (!WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                     Toast.makeText(activity, "Sorry, your device does not support this feature", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     return;

@@ -47,7 +47,6 @@ public final class ThemePreferences {
 
 
     static public ThemePreferences instance=null;
-    static public final ThemePreferences nullInstance=null;
     public final static Object lock=new Object();
     public final static ThemePreferences  getInstance(Context context){
         Intrinsics.checkParameterIsNotNull(context, "context");

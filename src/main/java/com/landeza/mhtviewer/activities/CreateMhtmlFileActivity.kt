@@ -39,6 +39,7 @@ import app.listeners.DelayedPrintEnabler
 import app.listeners.SaveClickListener
 import app.listeners.SearchEditorListener
 import app.listeners.ThemeChoiceListener
+import app.listeners.ToolbarClickListener
 import app.livedata.SaveHistoryTask
 import app.livedata.SessionHolder
 import app.util.ThemePreferences
@@ -54,7 +55,6 @@ import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.regex.Pattern
-import unnamed.ToolbarClickListener
 
 /**
  * Browser screen: loads a URL or search text, records each finished page in history, and offers
@@ -345,7 +345,7 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
      * FORCE_DARK_OFF. Nothing changes when FORCE_DARK is unsupported.
      */
     private fun applyForceDark(webViewDark: Boolean) {
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             if (webViewDark) {
                 WebSettingsCompat.setForceDark(
                     findViewById<WebView>(ViewIds.webView).settings,

@@ -27,36 +27,27 @@ import app.listeners.BrowseThemeListener;
 import app.util.AdsHelper;
 import app.util.ThemePreferences;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.webkit.WebViewFeature;
 import androidx.webkit.WebSettingsCompat;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 
 public final class MHTMLFileBrowseActivity extends AppCompatActivity {
     public boolean viewMhtmlFiles;
 
 
-    public static final void access$applyDarkTheme(MHTMLFileBrowseActivity activity, boolean z) {
-        activity.applyDarkTheme(z);
-    }
+    public static final void showThemeDialog(MHTMLFileBrowseActivity activity) {
+        View modeView = LayoutInflater.from(activity).inflate(R.layout.layout_webview_mode, null);
+
+        RadioGroup radioGroup = modeView.findViewById(R.id.radioGroup);
+        RadioButton radioDefaultTheme = modeView.findViewById(R.id.radioDefaultTheme);
+        RadioButton radioDarkTheme = modeView.findViewById(R.id.radioDarkTheme);
 
 
-    public static final void access$showThemeDialog(MHTMLFileBrowseActivity activity) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.layout_webview_mode, null);
-
-        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radioGroup);
-        RadioButton radioDefaultTheme = (RadioButton) inflate.findViewById(R.id.radioDefaultTheme);
-        RadioButton radioDarkTheme = (RadioButton) inflate.findViewById(R.id.radioDarkTheme);
-
-
-        ThemePreferences companion = ThemePreferences.nullInstance;
         if (ThemePreferences.getInstance(activity).isWebViewTheme()) {
             Intrinsics.checkExpressionValueIsNotNull(radioDefaultTheme, "radioDefaultTheme");
             radioDefaultTheme.setChecked(true);
@@ -70,43 +61,40 @@ public final class MHTMLFileBrowseActivity extends AppCompatActivity {
         }
 
 
-        androidx.appcompat.app.AlertDialog create = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
-        Intrinsics.checkExpressionValueIsNotNull(create, "AlertDialog.Builder(this).create()");
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
 
-        create.setView(inflate);
-        create.show();
+        dialog.setView(modeView);
+        dialog.show();
 
-        radioGroup.setOnCheckedChangeListener(new BrowseThemeListener(activity, create));
+        radioGroup.setOnCheckedChangeListener(new BrowseThemeListener(activity, dialog));
     }
 
 
-    public final void applyDarkTheme(boolean z) {
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-            if (z) {
+    public final void applyDarkTheme(boolean defaultTheme) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            if (defaultTheme) {
                 WebView webView = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
 
                 Intrinsics.checkExpressionValueIsNotNull(webView, "webViewMHTMLViewer");
-                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 return;
             }
             WebView webView = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
 
             Intrinsics.checkExpressionValueIsNotNull(webView, "webViewMHTMLViewer");
-            WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
         }
     }
 
 
     @SuppressLint({"SetJavaScriptEnabled"})
     @Override
-    public void onCreate(
-            Bundle bundle) {
-        String str;
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        String filePath;
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mhtmlfilebrowse);
 
 
-        ThemePreferences companion = ThemePreferences.nullInstance;
         applyDarkTheme(ThemePreferences.getInstance(this).isWebViewTheme());
 
 
@@ -115,40 +103,22 @@ public final class MHTMLFileBrowseActivity extends AppCompatActivity {
         webView.setWebViewClient(new MHTMLPageClient());
 
 
-        WebView webView2 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        Intrinsics.checkExpressionValueIsNotNull(webView2, "webViewMHTMLViewer");
-        WebSettings settings = webView2.getSettings();
+        WebSettings settings = webView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "webViewMHTMLViewer.settings");
         settings.setJavaScriptEnabled(true);
-        WebView webView3 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        Intrinsics.checkExpressionValueIsNotNull(webView3, "webViewMHTMLViewer");
-        WebSettings settings2 = webView3.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(settings2, "webViewMHTMLViewer.settings");
-        settings2.setLoadWithOverviewMode(true);
-        WebView webView4 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        Intrinsics.checkExpressionValueIsNotNull(webView4, "webViewMHTMLViewer");
-        WebSettings settings3 = webView4.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(settings3, "webViewMHTMLViewer.settings");
-        settings3.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
 
-        WebView webView5 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        Intrinsics.checkExpressionValueIsNotNull(webView5, "webViewMHTMLViewer");
-        WebSettings settings4 = webView5.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull(settings4, "webViewMHTMLViewer.settings");
-        settings4.setAllowFileAccess(true);
-        WebView webView6 = (WebView) findCachedViewById(ViewIds.webViewMHTMLViewer);
-        Intrinsics.checkExpressionValueIsNotNull(webView6, "webViewMHTMLViewer");
-        webView6.setWebChromeClient(new WebChromeClient() {
+        settings.setAllowFileAccess(true);
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 ProgressBar progressBar = (ProgressBar) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-                progressBar.setProgress(i);
-                if (i == 100) {
-                    ProgressBar progressBar2 = (ProgressBar) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.progressBar);
-                    Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
-                    progressBar2.setVisibility(8);
+                progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -157,92 +127,24 @@ public final class MHTMLFileBrowseActivity extends AppCompatActivity {
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         if (intent.getData() != null) {
-            Intent intent2 = getIntent();
-            Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
-            Uri data = intent2.getData();
+            Uri data = intent.getData();
             String path = data != null ? data.getPath() : null;
             if (path == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
-            String path3 = path;
-            Log.d("jordan", "path: " + path3);
+            Log.d("jordan", "path: " + path);
 
             // Strips every "/root" segment from the path before loading it.
-            if (path3.contains("/root")) {
-
-
-                String value = "";
-                String replace = "/root";
-
-                Intrinsics.checkNotNullParameter(path3, "$this$replace");
-                Intrinsics.checkNotNullParameter(replace, "oldValue");
-                Intrinsics.checkNotNullParameter(value, "newValue");
-
-                String[] delimiters = {replace};
-                Intrinsics.checkNotNullParameter(path3, "$this$splitToSequence");
-                Intrinsics.checkNotNullParameter(delimiters, "delimiters");
-                List split = Arrays.asList(delimiters);
-
-
-                kotlin.sequences.Sequence<String> mapIndexed = StringsKt.splitToSequence(path, delimiters, false, 0);
-                String separator = "";
-                String prefix = "";
-                String postfix = "";
-                String truncated = "...";
-
-
-                Intrinsics.checkNotNullParameter(mapIndexed, "$this$map");
-                Intrinsics.checkNotNullParameter(mapIndexed, "sequence");
-                Intrinsics.checkNotNullParameter(separator, "separator");
-                Intrinsics.checkNotNullParameter(prefix, "prefix");
-                Intrinsics.checkNotNullParameter(postfix, "postfix");
-                Intrinsics.checkNotNullParameter(truncated, "truncated");
-                StringBuilder sb12 = new StringBuilder();
-                Intrinsics.checkNotNullParameter(sb12, "buffer");
-                Intrinsics.checkNotNullParameter(separator, "separator");
-                Intrinsics.checkNotNullParameter(prefix, "prefix");
-                Intrinsics.checkNotNullParameter(postfix, "postfix");
-                Intrinsics.checkNotNullParameter(truncated, "truncated");
-                sb12.append(prefix);
-                Iterator it = mapIndexed.iterator();
-                int count = 0;
-                while (it.hasNext()) {
-                    String range = (String) it.next();
-                    Intrinsics.checkNotNullParameter(range, "it");
-                    Intrinsics.checkNotNullParameter(path3, "$this$substring");
-
-                    Intrinsics.checkNotNullParameter(range, "range");
-                    String substring = range;
-
-                    count++;
-                    if (count > 1) {
-                        sb12.append(separator);
-                    }
-
-                    Intrinsics.checkNotNullParameter(sb12, "$this$appendElement");
-                    if (true) {
-                        sb12.append(substring);
-                    } else if (((Object) substring) instanceof Character) {
-                        sb12.append(((Character) (Object) substring).charValue());
-                    } else {
-                        sb12.append(String.valueOf(substring));
-                    }
-                }
-
-                sb12.append(postfix);
-                String sb2 = sb12.toString();
-                Intrinsics.checkNotNullExpressionValue(sb2, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
-
-
-                str = sb2;
-            }else {
-                str = path;
+            if (path.contains("/root")) {
+                filePath = path.replace("/root", "");
+            } else {
+                filePath = path;
             }
 
             // A content uri without "/root" names no file path, so the uri itself is loaded.
-            ((WebView) findCachedViewById(ViewIds.webViewMHTMLViewer)).loadUrl("content".equals(data.getScheme()) && !path3.contains("/root") ? data.toString() : "file://" + str);
+            ((WebView) findCachedViewById(ViewIds.webViewMHTMLViewer)).loadUrl("content".equals(data.getScheme()) && !path.contains("/root") ? data.toString() : "file://" + filePath);
         } else {
             this.viewMhtmlFiles = getIntent().getBooleanExtra("view_mhtml_files", false);
             String stringExtra = getIntent().getStringExtra("file_path");
@@ -263,30 +165,30 @@ public final class MHTMLFileBrowseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             TextView textView = (TextView) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.tvToolbarTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvToolbarTitle");
-            textView.setText(webView != null ? webView.getTitle() : null);
+            textView.setText(view != null ? view.getTitle() : null);
             ProgressBar progressBar = (ProgressBar) MHTMLFileBrowseActivity.this.findCachedViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        view = findViewById(viewId);
+        this.viewCache.put(viewId, view);
+        return view;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object target;
+    public final MHTMLFileBrowseActivity target;
 
-    public ToolbarClickListener(int mode, Object target) {
+    public ToolbarClickListener(int mode, MHTMLFileBrowseActivity target) {
         this.mode = mode;
         this.target = target;
     }
@@ -19,19 +19,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
             if (mode != 1) {
                 throw null;
             }
-            MHTMLFileBrowseActivity.access$showThemeDialog((MHTMLFileBrowseActivity) this.target);
+            MHTMLFileBrowseActivity.showThemeDialog(this.target);
             return;
         }
         Intent intent;
 
-        if (((MHTMLFileBrowseActivity) target).viewMhtmlFiles) {
-            intent = new Intent(((MHTMLFileBrowseActivity) target), ViewMHTMLFilesActivity.class);
+        if (target.viewMhtmlFiles) {
+            intent = new Intent(target, ViewMHTMLFilesActivity.class);
         } else {
-            intent = new Intent(((MHTMLFileBrowseActivity) target), MainActivity.class);
+            intent = new Intent(target, MainActivity.class);
         }
 
-        intent.setFlags(67108864 | 268435456);
-        ((MHTMLFileBrowseActivity) this.target).startActivity(intent);
-        ((MHTMLFileBrowseActivity) this.target).finish();
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.target.startActivity(intent);
+        this.target.finish();
     }
 }

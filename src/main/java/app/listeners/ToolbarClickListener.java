@@ -1,4 +1,4 @@
-package unnamed;
+package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -19,8 +19,6 @@ import com.landeza.mhtviewer.activities.MainActivity;
 import java.io.File;
 
 import app.ViewIds;
-import app.listeners.OfflineSaveTimer;
-import app.listeners.SearchEditorListener;
 
 /**
  * The browser's toolbar buttons, one code each: 0 theme, 1 search, 2 paste, 3 back, 4 forward,
@@ -28,16 +26,16 @@ import app.listeners.SearchEditorListener;
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object target;
+    public final CreateMhtmlFileActivity target;
 
-    public ToolbarClickListener(int mode, Object target) {
+    public ToolbarClickListener(int mode, CreateMhtmlFileActivity target) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        CreateMhtmlFileActivity activity = (CreateMhtmlFileActivity) this.target;
+        CreateMhtmlFileActivity activity = this.target;
         WebView webView = activity.findViewById(ViewIds.webView);
         EditText editTextSearch = activity.findViewById(ViewIds.editTextSearch);
         switch (this.mode) {
