@@ -21,9 +21,9 @@ public final class ThemePreferences {
     }
 
     public final boolean isWebViewTheme() {
-        SharedPreferences prefs = this.preferences;
+        SharedPreferences prefs = preferences;
         if (prefs == null) {
-           // Reached only if getInstance never ran. If g_2.k returns, throw null still ends in a
+           // Reached only if getInstance never ran. If throwUninitializedPropertyAccessException returns, throw null still ends in a
            // NullPointerException.
            Intrinsics.throwUninitializedPropertyAccessException("preference");
            throw null;
@@ -34,7 +34,7 @@ public final class ThemePreferences {
     }
 
     public final void setWebViewTheme(boolean value) {
-        Editor prefsEditor = this.editor;
+        Editor prefsEditor = editor;
         if (prefsEditor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
@@ -57,8 +57,7 @@ public final class ThemePreferences {
             synchronized(lock) {
                 current = instance;
                 if (current == null) {
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    final SharedPreferences sharedPreferences = context.getSharedPreferences("MHTML_NERDTECH", 0);
+                    final SharedPreferences sharedPreferences = context.getSharedPreferences("MHTML_NERDTECH", Context.MODE_PRIVATE);
                     Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026AME,Context.MODE_PRIVATE)");
                     preferences= sharedPreferences;
                     final Editor prefsEditor = preferences.edit();

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Deletes one bookmark by id within c/l/g and returns Unit.INSTANCE rather than a row count.
+ * Deletes one bookmark by id within a transaction and returns Unit.INSTANCE rather than a row count.
  */
 public class BookMarkDeleter implements Callable {
   public final HistoryDaoImpl historyDao;
@@ -31,7 +31,7 @@ public class BookMarkDeleter implements Callable {
         stmt.bindLong(1, bookMark.id);
         stmt.executeUpdateDelete();
       } catch (Throwable error) {
-        // On failure the statement goes to c before the error is rethrown, so the caller still
+        // On failure the statement is released before the error is rethrown, so the caller still
         // sees the original error.
         deletionAdapter.release(stmt);
         throw error;

@@ -5,7 +5,7 @@ import app.history.model.BookMark;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts or replaces one bookmark within c/l/g and returns the long from the insert.
+ * Inserts or replaces one bookmark within a transaction and returns the long from the insert.
  */
 public class BookMarkInserter implements Callable {
     public final HistoryDaoImpl historyDao;

@@ -14,18 +14,18 @@ import java.util.concurrent.Callable;
  * Runs the given statement and turns every row into a BookMark, keeping cursor order.
  */
 public class BookMarkLoader implements Callable {
-  public final HistoryDaoImpl __db;
+  public final HistoryDaoImpl historyDao;
 
   public final RoomSQLiteQuery __statement;
 
-  public BookMarkLoader(HistoryDaoImpl __db, RoomSQLiteQuery __statement) {
-     this.__db=__db;
+  public BookMarkLoader(HistoryDaoImpl historyDao, RoomSQLiteQuery __statement) {
+     this.historyDao = historyDao;
     this.__statement=__statement;
   }
 
   @Override
   public Object call(){
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db.__db, __statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(historyDao.__db, __statement, false, null);
     try {
       // Column positions are resolved once, before the loop, and reused for every row.
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -5,7 +5,7 @@ import app.history.model.SearchHistory;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts or replaces one search history entry within c/l/g and returns the long from the insert.
+ * Inserts or replaces one search history entry within a transaction and returns the long from the insert.
  */
 public class SearchHistoryInserter implements Callable {
     public final HistoryDaoImpl historyDao;
