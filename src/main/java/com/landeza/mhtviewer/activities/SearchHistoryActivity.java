@@ -24,7 +24,6 @@ import app.viewmodel.BookmarkViewModel;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlinx.coroutines.JobKt;
@@ -38,120 +37,111 @@ public final class SearchHistoryActivity extends AppCompatActivity implements Hi
 
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_history);
 
-        MhtmlDatabase.Companion companion = MhtmlDatabase.Companion;
         MhtmlDatabase mhtmlDatabase = MhtmlDatabase.getInstance(this);
 
         ViewModelProvider.Factory factory = new HistoryViewModelFactory(mhtmlDatabase);
-        String canonicalName = BookmarkViewModel.class.getCanonicalName();
-        if (canonicalName != null) {
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel model = new ViewModelProvider(this, factory).get(key, BookmarkViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(BookmarkViewModel.class);
 
-            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(this, \u2026TMLViewModel::class.java)");
-            viewModel = (BookmarkViewModel) model;
-
-            ((RecyclerView) findCachedViewById(ViewIds.recyclerViewHistory)).setHasFixedSize(true);
-            RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recyclerViewHistory);
-            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-            BookmarkViewModel viewModel = this.viewModel;
-            if (viewModel != null) {
-                MhtmlDatabase mhtmlDatabase2 = viewModel.mhtmlDatabase;
-                Intrinsics.checkParameterIsNotNull(mhtmlDatabase2, "mhtmlDatabase");
-                SessionHolder.session = JobKt.Job(null);
-                new SearchHistoryLiveData(mhtmlDatabase2).observe(this, new Observer() {
-                    @Override
-                    public void onChanged(Object value) {
-                        List list = (List) value;
-                        Intrinsics.checkExpressionValueIsNotNull(list, "it");
-                        if (!list.isEmpty()) {
-                            LinearLayout linearLayout = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
-                            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutNoSearchHistory");
-                            linearLayout.setVisibility(8);
-                            RecyclerView recyclerView = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
-                            recyclerView.setVisibility(0);
-                            HistoryAdapter historyAdapter = new HistoryAdapter(list, SearchHistoryActivity.this);
-                            RecyclerView recyclerView2 = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerViewHistory");
-                            recyclerView2.setAdapter(historyAdapter);
-                            return;
-                        }
-                        LinearLayout linearLayout2 = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
-                        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "layoutNoSearchHistory");
-                        linearLayout2.setVisibility(0);
-                        RecyclerView recyclerView3 = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "recyclerViewHistory");
-                        recyclerView3.setVisibility(8);
+        ((RecyclerView) findCachedViewById(ViewIds.recyclerViewHistory)).setHasFixedSize(true);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recyclerViewHistory);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        BookmarkViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            MhtmlDatabase mhtmlDatabase2 = viewModel.mhtmlDatabase;
+            Intrinsics.checkParameterIsNotNull(mhtmlDatabase2, "mhtmlDatabase");
+            SessionHolder.session = JobKt.Job(null);
+            new SearchHistoryLiveData(mhtmlDatabase2).observe(this, new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    List list = (List) value;
+                    Intrinsics.checkExpressionValueIsNotNull(list, "it");
+                    if (!list.isEmpty()) {
+                        LinearLayout linearLayout = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
+                        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutNoSearchHistory");
+                        linearLayout.setVisibility(View.GONE);
+                        RecyclerView recyclerView = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
+                        recyclerView.setVisibility(View.VISIBLE);
+                        HistoryAdapter historyAdapter = new HistoryAdapter(list, SearchHistoryActivity.this);
+                        RecyclerView recyclerView2 = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerViewHistory");
+                        recyclerView2.setAdapter(historyAdapter);
+                        return;
                     }
-                });
-                ((TextView) findCachedViewById(ViewIds.tvClearHistory)).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public final void onClick(View view) {
-                        BookmarkViewModel viewModel2 = SearchHistoryActivity.this.viewModel;
-                        if (viewModel2 != null) {
-                            MhtmlDatabase mhtmlDatabase2 = viewModel2.mhtmlDatabase;
-                            Intrinsics.checkParameterIsNotNull(mhtmlDatabase2, "mhtmlDatabase");
+                    LinearLayout linearLayout2 = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
+                    Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "layoutNoSearchHistory");
+                    linearLayout2.setVisibility(View.VISIBLE);
+                    RecyclerView recyclerView3 = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "recyclerViewHistory");
+                    recyclerView3.setVisibility(View.GONE);
+                }
+            });
+            ((TextView) findCachedViewById(ViewIds.tvClearHistory)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    BookmarkViewModel viewModel2 = SearchHistoryActivity.this.viewModel;
+                    if (viewModel2 != null) {
+                        MhtmlDatabase mhtmlDatabase2 = viewModel2.mhtmlDatabase;
+                        Intrinsics.checkParameterIsNotNull(mhtmlDatabase2, "mhtmlDatabase");
 
-                            SessionHolder.session = JobKt.Job(null);
+                        SessionHolder.session = JobKt.Job(null);
 
 
-                            new DeleteLiveData(mhtmlDatabase2).observe(SearchHistoryActivity.this, new Observer() {
+                        new DeleteLiveData(mhtmlDatabase2).observe(SearchHistoryActivity.this, new Observer() {
 
-                                @Override
-                                public void onChanged(Object value) {
-                                    LinearLayout linearLayout = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
-                                    Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutNoSearchHistory");
-                                    linearLayout.setVisibility(0);
-                                    RecyclerView recyclerView = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
-                                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
-                                    recyclerView.setVisibility(8);
-                                }
-                            });
-                            return;
-                        }
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                        throw null;
+                            @Override
+                            public void onChanged(Object value) {
+                                LinearLayout linearLayout = (LinearLayout) SearchHistoryActivity.this.findCachedViewById(ViewIds.layoutNoSearchHistory);
+                                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutNoSearchHistory");
+                                linearLayout.setVisibility(View.VISIBLE);
+                                RecyclerView recyclerView = (RecyclerView) SearchHistoryActivity.this.findCachedViewById(ViewIds.recyclerViewHistory);
+                                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerViewHistory");
+                                recyclerView.setVisibility(View.GONE);
+                            }
+                        });
+                        return;
                     }
-                });
-                LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.layoutAdContainer);
-                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutAdContainer");
-                AdsHelper.loadAdBanner(this, linearLayout);
-                return;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            });
+            LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.layoutAdContainer);
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutAdContainer");
+            AdsHelper.loadAdBanner(this, linearLayout);
+            return;
         }
-        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
     }
 
     @Override
     public void onHistoryClick(SearchHistory searchHistory) {
         Intrinsics.checkParameterIsNotNull(searchHistory, "item");
         Intent intent = new Intent(this, CreateMhtmlFileActivity.class);
-        intent.setFlags(67108864 | 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("url", searchHistory.url);
         intent.putExtra("title", searchHistory.title);
         startActivity(intent);
     }
 
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        view = findViewById(viewId);
+        this.viewCache.put(viewId, view);
+        return view;
     }
 }

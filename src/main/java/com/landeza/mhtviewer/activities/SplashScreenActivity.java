@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_top);
         ((ImageView) findCachedViewById(ViewIds.imgLogo)).startAnimation(loadAnimation);
@@ -42,7 +43,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
-                intent.setFlags(67108864 | 268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 SplashScreenActivity.this.startActivity(intent);
                 SplashScreenActivity.this.finish();
             }
@@ -63,18 +64,18 @@ public final class SplashScreenActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(i, findViewById);
-        return findViewById;
+        view = findViewById(viewId);
+        this.viewCache.put(viewId, view);
+        return view;
     }
 }

@@ -1,5 +1,6 @@
 package com.landeza.mhtviewer.activities;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -59,7 +60,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
     public ArrayList<MhtmlFile> mhtmlModels = new ArrayList<>();
     public MhtmlFileAdapter adapter;
     public final String invalidFileNameChars = "[/:*?<>|]";
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * Returns the size in the largest unit it reaches, with at most one decimal: 1536 gives "1.5
@@ -107,10 +108,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         String authorities = this.getPackageName() + ".provider";
         File file = new File(mhtmlModel.filePath);
         Uri uri = FileProvider.getUriForFile(this, authorities, file);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The wildcard type leaves the chooser open to any app that accepts a stream.
         intent.setType("*/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         this.startActivity(Intent.createChooser(intent, "Share MHTML/MHT Using..."));
     }
 
@@ -130,10 +131,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
     public void onRenameFile(MhtmlFile mhtmlModel) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         View renameLayout = LayoutInflater.from(this).inflate(R.layout.layout_rename_dialog, null);
-        EditText editTextRename = (EditText) renameLayout.findViewById(R.id.editTextRename);
-        Button cancelButton = (Button) renameLayout.findViewById(R.id.btnCancel);
-        Button okayButton = (Button) renameLayout.findViewById(R.id.btnChange);
-        TextView charsNotSupportView = (TextView) renameLayout.findViewById(R.id.tvCharsNotSupport);
+        EditText editTextRename = renameLayout.findViewById(R.id.editTextRename);
+        Button cancelButton = renameLayout.findViewById(R.id.btnCancel);
+        Button okayButton = renameLayout.findViewById(R.id.btnChange);
+        TextView charsNotSupportView = renameLayout.findViewById(R.id.tvCharsNotSupport);
         // use the inflated layout as the dialog's custom view
         alertBuilder.setView(renameLayout);
         editTextRename.setText(mhtmlModel.fileName);
@@ -181,7 +182,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
                             ViewMHTMLFilesActivity.this.mhtmlModels.remove(mhtmlModel);
                             mhtmlModel.fileName = newFileName;
                             ViewMHTMLFilesActivity.this.mhtmlModels.add(mhtmlModel);
-                            RecyclerView.Adapter currentAdapter = ViewMHTMLFilesActivity.this.adapter;
+                            MhtmlFileAdapter currentAdapter = ViewMHTMLFilesActivity.this.adapter;
                             if (currentAdapter != null) {
                                 // notify observers that the list changed
                                 currentAdapter.notifyDataSetChanged();
@@ -216,7 +217,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
 
         // The entry leaves the list even when the file was already gone from disk.
         this.mhtmlModels.remove(mhtmlModel);
-        RecyclerView.Adapter currentAdapter = this.adapter;
+        MhtmlFileAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // notify observers that the list changed
             currentAdapter.notifyDataSetChanged();
@@ -240,7 +241,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         this.setContentView(R.layout.activity_view_mhtmlfiles);
         ((RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new MhtmlFileAdapter(this, this.mhtmlModels, this);
         RecyclerView fileList = (RecyclerView) this.findCachedViewById(ViewIds.recyclerViewMhtmlFile);
         fileList.setAdapter(this.adapter);
@@ -301,14 +302,14 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
 
                 // Before API 23 storage access is granted at install time, so the picker runs
                 // directly. From 23 on, READ_EXTERNAL_STORAGE is requested at runtime first.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     chooser.showDialog();
                 } else {
                     if (chooser.permissionListener == null) {
                         chooser.permissionListener = new ChooserPermissionListener(chooser);
                     }
 
-                    String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                    String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
                     PermissionsUtil.checkPermissions(chooser.context, chooser.permissionListener, permissions);
                 }
 
@@ -320,9 +321,9 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
     public void onShowFilePath(MhtmlFile mhtmlModel) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.layout_file_path_dialog, null);
-        TextView fileNameView = (TextView) dialogLayout.findViewById(R.id.tvFileName);
-        TextView filePathView = (TextView) dialogLayout.findViewById(R.id.tvFilePath);
-        Button okayButton = (Button) dialogLayout.findViewById(R.id.btnOkay);
+        TextView fileNameView = dialogLayout.findViewById(R.id.tvFileName);
+        TextView filePathView = dialogLayout.findViewById(R.id.tvFilePath);
+        Button okayButton = dialogLayout.findViewById(R.id.btnOkay);
         String fileName = mhtmlModel.fileName;
         String nameWithoutExtension = fileName.substring(0, fileName.lastIndexOf("."));
         fileNameView.setText(nameWithoutExtension);
@@ -339,10 +340,10 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
      */
     public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
             this.viewCache.put(viewId, view);
