@@ -34,15 +34,15 @@ public final class BookmarkClickListener implements View.OnClickListener {
             String pageUrl = activity.pageUrl;
             // Time and date are stored as text in the default locale: a twelve-hour time such as
             // 03:45 PM, plus weekday, month name, day and year.
-            SimpleDateFormat mDateformat = new SimpleDateFormat("hh:mm a");
-            String format = mDateformat.format(new Date());
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+            String time = timeFormat.format(new Date());
 
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "formatter.format(Date())");
-            SimpleDateFormat mDateformat1 = new SimpleDateFormat("EEEE, MMMM dd,yyyy");
-            String date = mDateformat1.format(new Date());
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(time, "formatter.format(Date())");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, MMMM dd,yyyy");
+            String date = dateFormat.format(new Date());
 
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(date, "formatter.format(Date())");
-            BookMark bookMark = new BookMark(pageTitle, pageUrl,format, date);
+            BookMark bookMark = new BookMark(pageTitle, pageUrl, time, date);
             BookmarkViewModel bookmarkViewModel = activity.viewModel;
             // A missing viewModel throws instead of saving.
             if (bookmarkViewModel == null) {
@@ -58,11 +58,10 @@ public final class BookmarkClickListener implements View.OnClickListener {
             SessionHolder.session = kotlinx.coroutines.JobKt.Job(null);
 
             // The observer is tied to the activity's lifecycle. The success message is passed when
-            // a value arrives, read as a Long id.
+            // a value (the new row id) arrives.
             new BookmarkIdLiveData(mhtmlDatabase, bookMark).observe(activity, new Observer() {
                 @Override
                 public void onChanged(Object value) {
-                    Long id = (Long) value;
                     Toast.makeText(activity, "Page is successfully is bookmarked", Toast.LENGTH_SHORT).show();
                 }
             });

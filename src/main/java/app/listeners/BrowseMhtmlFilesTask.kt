@@ -24,7 +24,7 @@ class BrowseMhtmlFilesTask(private val activity: ViewMHTMLFilesActivity) {
 
         // The per-app storage directory lookups need API 19; older devices scan only the primary
         // external storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val documentDirs = activity.getExternalFilesDirs(Environment.DIRECTORY_DOCUMENTS)
             val downloadDirs = activity.getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS)
             val caches = activity.externalCacheDirs
@@ -54,17 +54,17 @@ class BrowseMhtmlFilesTask(private val activity: ViewMHTMLFilesActivity) {
                 activity.findViewById<LinearLayout>(ViewIds.layoutMhtml).visibility = View.GONE
                 activity.findViewById<RecyclerView>(ViewIds.recyclerViewMhtmlFile).visibility = View.VISIBLE
 
-                MhtmlFileCache.files.forEach { altMhtFile ->
-                    val modDate = Date(altMhtFile.lastModified())
+                MhtmlFileCache.files.forEach { file ->
+                    val modDate = Date(file.lastModified())
                     // Formats as weekday, day of month and 12-hour time without AM/PM, e.g. "Mon
                     // 05, 03:07"; day names follow the device locale.
-                    val sdf = SimpleDateFormat("EEE dd, hh:mm", Locale.getDefault())
-                    val date = sdf.format(modDate)
+                    val dateFormat = SimpleDateFormat("EEE dd, hh:mm", Locale.getDefault())
+                    val date = dateFormat.format(modDate)
 
                     val mhtmlFile = MhtmlFile(
-                        altMhtFile.name,
-                        ViewMHTMLFilesActivity.formatFileSize(activity, altMhtFile.length()),
-                        altMhtFile.path,
+                        file.name,
+                        ViewMHTMLFilesActivity.formatFileSize(activity, file.length()),
+                        file.path,
                         date
                     )
                     activity.mhtmlModels.add(mhtmlFile)

@@ -29,11 +29,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editTextSearch, "editTextSearch");
             // Empty text loads nothing, but the keyboard is still hidden.
             if (!TextUtils.isEmpty(editTextSearch.getText().toString())) {
-
-                EditText editTextSearch1 = (EditText) activity.findCachedViewById(ViewIds.editTextSearch);
-
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editTextSearch1, "editTextSearch");
-                CreateMhtmlFileActivity.loadUrlOrSearch(activity, editTextSearch1.getText().toString());
+                CreateMhtmlFileActivity.loadUrlOrSearch(activity, editTextSearch.getText().toString());
             }
             activity.hideKeyboard();
         }

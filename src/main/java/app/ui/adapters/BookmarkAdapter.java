@@ -68,29 +68,18 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         public final ImageView unBookmarkImage;
 
         /**
-         * The casts assume layout_bookmark_row holds these ids with these view types. A missing id
+         * The fields assume layout_bookmark_row holds these ids with these view types. A missing id
          * leaves a null field, which fails later at bind.
          */
         public BookmarkViewHolder(View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.tvPageTitle);
-            this.titleView = (TextView) findViewById;
+            this.titleView = itemView.findViewById(R.id.tvPageTitle);
+            this.urlView = itemView.findViewById(R.id.tvPageUrl);
+            this.timeView = itemView.findViewById(R.id.tvSearchTime);
+            this.dateView = itemView.findViewById(R.id.tvSearchDate);
+            this.unBookmarkImage = itemView.findViewById(R.id.imgUnBookMark);
 
-            findViewById = itemView.findViewById(R.id.tvPageUrl);
-            this.urlView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.tvSearchTime);
-            this.timeView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.tvSearchDate);
-            this.dateView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.imgUnBookMark);
-            this.unBookmarkImage = (ImageView) findViewById;
-
-            // No cast is needed here, because the generic findViewById infers LinearLayout from
-            // the field type.
             this.itemLayout = itemView.findViewById(R.id.layoutBookmarkItems);
         }
     }

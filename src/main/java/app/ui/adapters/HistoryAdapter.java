@@ -81,22 +81,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         public final TextView dateView;
 
         /**
-         * The casts assume layout_search_history_row uses these ids with these view types.
+         * The fields assume layout_search_history_row uses these ids with these view types.
          */
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.tvPageTitle);
-            this.titleView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.tvPageUrl);
-            this.urlView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.tvSearchTime);
-            this.timeView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.tvSearchDate);
-            this.dateView = (TextView) findViewById;
+            this.titleView = itemView.findViewById(R.id.tvPageTitle);
+            this.urlView = itemView.findViewById(R.id.tvPageUrl);
+            this.timeView = itemView.findViewById(R.id.tvSearchTime);
+            this.dateView = itemView.findViewById(R.id.tvSearchDate);
         }
     }
 }

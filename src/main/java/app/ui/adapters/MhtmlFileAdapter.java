@@ -78,22 +78,15 @@ public final class MhtmlFileAdapter extends RecyclerView.Adapter<MhtmlFileAdapte
         public final LinearLayout detailLayout;
 
         /**
-         * The casts assume layout_mhtml_file_row uses these ids with these view types.
+         * The fields assume layout_mhtml_file_row uses these ids with these view types.
          */
         public MhtmlFileViewHolder(View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.tvFileName);
-            this.titleView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.tvFileDetail);
-            this.detailView = (TextView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.imgMoreOption);
-            this.moreOptionImage = (ImageView) findViewById;
-
-            findViewById = itemView.findViewById(R.id.layoutFileDetail);
-            this.detailLayout = (LinearLayout) findViewById;
+            this.titleView = itemView.findViewById(R.id.tvFileName);
+            this.detailView = itemView.findViewById(R.id.tvFileDetail);
+            this.moreOptionImage = itemView.findViewById(R.id.imgMoreOption);
+            this.detailLayout = itemView.findViewById(R.id.layoutFileDetail);
         }
     }
 }

@@ -62,11 +62,9 @@ class BookMarkListActivity : AppCompatActivity(),
             override fun onChanged(t: Any?) {
                 // The cast assumes the live data always emits an ArrayList of BookMark; any other
                 // value throws ClassCastException here.
-                var responsedata = t as ArrayList<BookMark>
-
                 // Each emission replaces the list and builds a new adapter over it, so the adapter
                 // and bookMarks share one list instance that onBookmarkUnmark edits.
-                bookMarks = responsedata
+                bookMarks = t as ArrayList<BookMark>
 
                 if (bookMarks?.isEmpty() == false) {
                     findViewById<LinearLayout>(ViewIds.layoutBookmark)

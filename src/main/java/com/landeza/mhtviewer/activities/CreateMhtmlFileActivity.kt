@@ -225,11 +225,11 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
         viewCache[viewId] ?: findViewById<View>(viewId)?.also { viewCache[viewId] = it }
 
     fun hideKeyboard() {
-        var imm: InputMethodManager? =
+        val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.
-        var view: View? = currentFocus
-        imm!!.hideSoftInputFromWindow(view?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        val view: View? = currentFocus
+        imm.hideSoftInputFromWindow(view?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
 
@@ -344,9 +344,9 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
      * true means the default theme (the theme dialog checks radioDefault for it), so it maps to
      * FORCE_DARK_OFF. Nothing changes when FORCE_DARK is unsupported.
      */
-    private fun applyForceDark(webViewDark: Boolean) {
+    private fun applyForceDark(defaultTheme: Boolean) {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-            if (webViewDark) {
+            if (defaultTheme) {
                 WebSettingsCompat.setForceDark(
                     findViewById<WebView>(ViewIds.webView).settings,
                     WebSettings.FORCE_DARK_OFF
@@ -391,7 +391,7 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
                 }
 
                 // Create a print job with name and adapter instance
-                var jobName = activity.getString(R.string.app_name) + " document"
+                val jobName = activity.getString(R.string.app_name) + " document"
                 // Job name is the app name followed by " document".
                 printManager.print(
                     jobName,
@@ -456,16 +456,16 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
                 radioDark.isChecked = true
             }
 
-            var replyAlertDialog = AlertDialog.Builder(activity).create()
-            replyAlertDialog.setView(modeView)
-            replyAlertDialog.show()
+            val themeDialog = AlertDialog.Builder(activity).create()
+            themeDialog.setView(modeView)
+            themeDialog.show()
 
             // The listener is attached only after the initial checks are set, so setting them does
             // not trigger ThemeChoiceListener.
             radioGroup.setOnCheckedChangeListener(
                 ThemeChoiceListener(
                     activity,
-                    replyAlertDialog
+                    themeDialog
                 )
             )
 
