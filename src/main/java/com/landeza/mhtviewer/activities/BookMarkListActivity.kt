@@ -16,7 +16,7 @@ import com.landeza.mhtviewer.database.MhtmlDatabase
 import app.history.model.BookMark
 import app.viewmodel.HistoryViewModelFactory
 import app.livedata.BookmarkListLiveData
-import app.livedata.SaveBookmarkCoroutine
+import app.livedata.DeleteBookmarkCoroutine
 import app.livedata.SessionHolder
 import app.util.AdsHelper
 import app.viewmodel.BookmarkViewModel
@@ -115,16 +115,16 @@ class BookMarkListActivity : AppCompatActivity(),
 
     override fun onBookmarkUnmark(bookMark: BookMark) {
         SessionHolder.session = Job()
-        // The bookmark is handed to SaveBookmarkCoroutine in the background; the list below is
+        // The bookmark is handed to DeleteBookmarkCoroutine in the background; the list below is
         // changed at once, without waiting for that work to finish.
         CoroutineScope(
             Dispatchers.IO
                 .plus(SessionHolder.session!!)
         ).launch {
-            SaveBookmarkCoroutine(
+            DeleteBookmarkCoroutine(
                 viewModel.mhtmlDatabase,
                 bookMark
-            ).save()
+            ).delete()
         }
         // The adapter holds this same list, so removing here and notifying is enough to redraw it.
         bookMarks.remove(bookMark)

@@ -36,7 +36,7 @@ import app.history.model.SearchHistory
 import app.viewmodel.HistoryViewModelFactory
 import app.listeners.BookmarkClickListener
 import app.listeners.DelayedPrintEnabler
-import app.listeners.SaveClickListener
+import app.listeners.PrintClickListener
 import app.listeners.SearchEditorListener
 import app.listeners.ThemeChoiceListener
 import app.listeners.ToolbarClickListener
@@ -167,7 +167,7 @@ class CreateMhtmlFileActivity : AppCompatActivity() {
             )
         findViewById<ImageView>(ViewIds.imgPrintWebPage)
             .setOnClickListener(
-                SaveClickListener(
+                PrintClickListener(
                     this
                 )
             )

@@ -3,12 +3,12 @@ package app.livedata
 import app.history.model.BookMark
 import com.landeza.mhtviewer.database.MhtmlDatabase
 
-class SaveBookmarkCoroutine(val database: MhtmlDatabase, val bookmark: BookMark) {
+class DeleteBookmarkCoroutine(val database: MhtmlDatabase, val bookmark: BookMark) {
 
     /**
      * Deletes the given bookmark row; must be called from a coroutine.
      */
-    suspend fun save() {
+    suspend fun delete() {
         database.historyDao().deleteBookMark(bookmark)
     }
 }

@@ -8,12 +8,12 @@ import com.landeza.mhtviewer.activities.CreateMhtmlFileActivity;
 import android.widget.Toast;
 
 /**
- * Save button handler that may pass through the interstitial before printing the page.
+ * Print button handler that may pass through the interstitial before printing the page.
  */
-public final class SaveClickListener implements View.OnClickListener {
+public final class PrintClickListener implements View.OnClickListener {
     public final CreateMhtmlFileActivity activity;
 
-    public SaveClickListener(CreateMhtmlFileActivity activity) {
+    public PrintClickListener(CreateMhtmlFileActivity activity) {
 
         this.activity = activity;
 
@@ -28,7 +28,7 @@ public final class SaveClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            // Show the ad if it is ready, otherwise save right away
+            // Show the ad if it is ready, otherwise print right away
             if (activity.interstitialAd.isLoaded()) {
 
                 if (activity.interstitialAd == null) {
