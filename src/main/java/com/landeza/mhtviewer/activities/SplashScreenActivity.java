@@ -25,12 +25,12 @@ public final class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_top);
-        ((ImageView) findCachedViewById(ViewIds.imgLogo)).startAnimation(loadAnimation);
+        Animation topAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_top);
+        ((ImageView) findCachedViewById(ViewIds.imgLogo)).startAnimation(topAnimation);
 
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.anim_bottom);
-        ((TextView) findCachedViewById(ViewIds.tvMHMLViewer)).startAnimation(loadAnimation2);
-        ((TextView) findCachedViewById(ViewIds.tvDescription)).startAnimation(loadAnimation2);
+        Animation bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_bottom);
+        ((TextView) findCachedViewById(ViewIds.tvMHMLViewer)).startAnimation(bottomAnimation);
+        ((TextView) findCachedViewById(ViewIds.tvDescription)).startAnimation(bottomAnimation);
 
 
         timer = new CountDownTimer(2000, 1000) {

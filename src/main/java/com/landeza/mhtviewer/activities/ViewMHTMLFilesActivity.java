@@ -102,7 +102,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         }
     }
 
-    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    @Override // app.ui.adapters.MhtmlFileAdapter.MhtmlFileListener
     public void onShareFile(MhtmlFile mhtmlModel) {
         // The authority is the package name plus ".provider".
         String authorities = this.getPackageName() + ".provider";
@@ -115,7 +115,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         this.startActivity(Intent.createChooser(intent, "Share MHTML/MHT Using..."));
     }
 
-    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    @Override // app.ui.adapters.MhtmlFileAdapter.MhtmlFileListener
     public void onOpenFile(MhtmlFile mhtmlModel) {
         Log.d("tester", "Path: " + mhtmlModel.filePath);
         Intent intent = new Intent(this, MHTMLFileBrowseActivity.class);
@@ -127,7 +127,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         this.startActivity(intent);
     }
 
-    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    @Override // app.ui.adapters.MhtmlFileAdapter.MhtmlFileListener
     public void onRenameFile(MhtmlFile mhtmlModel) {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         View renameLayout = LayoutInflater.from(this).inflate(R.layout.layout_rename_dialog, null);
@@ -207,7 +207,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         alertDialog.show();
     }
 
-    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    @Override // app.ui.adapters.MhtmlFileAdapter.MhtmlFileListener
     public void onDeleteFile(MhtmlFile mhtmlModel) {
         File originalFile = new File(mhtmlModel.filePath);
         if (originalFile.exists() && !originalFile.delete()) {
@@ -317,7 +317,7 @@ public final class ViewMHTMLFilesActivity extends AppCompatActivity implements M
         });
     }
 
-    @Override // app.ui.adapters.MhtmlFileAdapter.FileActionListener
+    @Override // app.ui.adapters.MhtmlFileAdapter.MhtmlFileListener
     public void onShowFilePath(MhtmlFile mhtmlModel) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.layout_file_path_dialog, null);
